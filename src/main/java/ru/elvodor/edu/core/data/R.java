@@ -1,0 +1,5 @@
+package ru.elvodor.edu.core.data;
+
+public final class R {
+    private R() {}
+}

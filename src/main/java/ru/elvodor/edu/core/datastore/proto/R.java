@@ -1,0 +1,5 @@
+package ru.elvodor.edu.core.datastore.proto;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package ru.elvodor.edu.core.model.session
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The atomic reference lets threads swap or clear the session without locking; get may return
+ * null.
+ */
+class AppSessionHolder {
+
+    private val _session: AtomicReference<AppSession?> = AtomicReference()
+
+    fun getSession(): AppSession? = _session.get()
+
+    fun setSession(newSession: AppSession) {
+        _session.set(newSession)
+    }
+
+    fun resetSession() {
+        _session.set(null)
+    }
+}

@@ -1,0 +1,5 @@
+package ru.elvodor.edu.core.network;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,22 @@
+package ru.elvodor.edu.core.network.model.attestation
+
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.network.model.user.NetworkUser
+import ru.elvodor.edu.core.network.serializers.InstantSerializer
+
+/**
+ * Wire model of one attestation attempt; start and end times go through InstantSerializer rather
+ * than the default kotlinx.datetime serializer, so their JSON format is set there.
+ */
+@Serializable
+data class NetworkAttestationEntry(
+    val id: Int,
+    val user: NetworkUser,
+    @Serializable(with = InstantSerializer::class)
+    val startTime: Instant,
+    @Serializable(with = InstantSerializer::class)
+    val endTime: Instant,
+    val mistakes: Int,
+    val questions: List<NetworkAttestationQuestion>
+)

@@ -1,0 +1,21 @@
+@file:JvmName("NetworkApiTokensKt")
+
+package ru.elvodor.edu.core.network.model.authentication
+
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.datetime.Clock
+import ru.elvodor.edu.core.model.data.authentication.ApiTokens
+
+// Lifetimes arrive in seconds and are turned into absolute expiry instants.
+fun NetworkApiTokens.toInternalModel(): ApiTokens {
+    // Clock.System.now() is read separately for each expiry, so the two instants can differ by a
+    // few microseconds; each is issue time plus its lifetime, e.g. expiresIn 300 gives now + 5
+    // minutes.
+    return ApiTokens(
+        accessExpiresAt = Clock.System.now().plus(expiresIn.toDuration(DurationUnit.SECONDS)),
+        refreshExpiresAt = Clock.System.now().plus(refreshExpiresIn.toDuration(DurationUnit.SECONDS)),
+        accessToken = token,
+        refreshToken = refreshToken
+    )
+}

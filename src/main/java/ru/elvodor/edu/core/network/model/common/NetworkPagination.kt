@@ -1,0 +1,16 @@
+package ru.elvodor.edu.core.network.model.common
+
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.network.serializers.InstantSerializer
+
+/**
+ * All three fields have no defaults, so a response missing any of them fails to decode; both dates
+ * go through InstantSerializer.
+ */
+@Serializable
+data class NetworkPagination(
+    @Serializable(InstantSerializer::class) val dateFrom: Instant,
+    @Serializable(InstantSerializer::class) val dateTo: Instant,
+    val total: Int,
+)

@@ -1,0 +1,14 @@
+package ru.elvodor.edu.core.network.model.driving.response
+
+import ru.elvodor.edu.core.model.data.driving.AvailableDates
+
+/**
+ * Only free slots from other statuses count as available; the current user's dates are kept
+ * regardless. Duplicate dates collapse in the sets.
+ */
+fun NetworkSearchAvailableDatesResponse.toInternalModel() = SearchAvailableDatesResponse(
+    AvailableDates(
+        currentUserStatuses.map { it.date }.toSet(),
+        otherStatuses.filter { it.isfree }.map { it.date }.toSet()
+    )
+)

@@ -1,0 +1,25 @@
+package ru.elvodor.edu.core.network.model.payment
+
+import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.network.model.common.NetworkMediaFileVariants
+import ru.elvodor.edu.core.network.model.student.NetworkStudentID
+import ru.elvodor.edu.core.network.serializers.InstantSerializer
+import ru.elvodor.edu.core.network.serializers.PaymentStatusSerializer
+import ru.elvodor.edu.core.network.serializers.PaymentTypeSerializer
+
+/**
+ * Deserialization fails unless id, status, paidSum and date are present; type, attachment and
+ * student default to null when missing. Type and status are parsed by their own serializers, and
+ * date is parsed into an Instant by InstantSerializer.
+ */
+@Serializable
+data class NetworkPayment(
+    val id: Int,
+    @Serializable(with = PaymentTypeSerializer::class) val type: NetworkPaymentType? = null,
+    @Serializable(with = PaymentStatusSerializer::class) val status: NetworkPaymentStatus,
+    val attachment: NetworkMediaFileVariants? = null,
+    val paidSum: Int,
+    @Serializable(with = InstantSerializer::class) val date: Instant,
+    val student: NetworkStudentID? = null,
+)

@@ -1,0 +1,23 @@
+@file:JvmName("NetworkCityTypeKt")
+
+package ru.elvodor.edu.core.network.model.student
+
+import ru.elvodor.edu.core.model.data.student.CityType
+
+/**
+ * Both mappings use when with no else branch, so adding an entry to either enum fails compilation
+ * until both are updated.
+ */
+internal fun NetworkCityType.toInternalModel(): CityType = when (this) {
+    NetworkCityType.CITY -> CityType.CITY
+    NetworkCityType.URBAN_TYPE_SETTLEMENT -> CityType.URBAN_TYPE_SETTLEMENT
+    NetworkCityType.VILLAGE_WITH_CHURCH -> CityType.VILLAGE_WITH_CHURCH
+    NetworkCityType.VILLAGE_WITHOUT_CHURCH -> CityType.VILLAGE_WITHOUT_CHURCH
+}
+
+internal fun CityType.toNetworkModel(): NetworkCityType = when (this) {
+    CityType.CITY -> NetworkCityType.CITY
+    CityType.URBAN_TYPE_SETTLEMENT -> NetworkCityType.URBAN_TYPE_SETTLEMENT
+    CityType.VILLAGE_WITH_CHURCH -> NetworkCityType.VILLAGE_WITH_CHURCH
+    CityType.VILLAGE_WITHOUT_CHURCH -> NetworkCityType.VILLAGE_WITHOUT_CHURCH
+}

@@ -1,0 +1,1 @@
+package ru.elvodor.edu.core.network.retrofit.authentication

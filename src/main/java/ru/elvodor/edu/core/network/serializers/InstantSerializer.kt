@@ -1,0 +1,36 @@
+package ru.elvodor.edu.core.network.serializers
+
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Custom [KSerializer] for [Instant] that uses [NETWORK_DATE_TIME_FORMAT] for parsing
+ * and writes values as ISO-8601.
+ */
+object InstantSerializer : KSerializer<Instant> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor(this::class.java.simpleName, PrimitiveKind.STRING)
+
+    /**
+     * Parsing accepts an offset and an optional fraction of one to nine digits, e.g.
+     * "2024-01-05T10:00:00.5+03:00".
+     */
+    override fun deserialize(decoder: Decoder): Instant {
+        val value = decoder.decodeString()
+        return Instant.parse(value, NETWORK_DATE_TIME_FORMAT)
+    }
+
+    /**
+     * Writing goes through the ISO-8601 serializer, so output need not match the parse format byte
+     * for byte.
+     */
+    override fun serialize(encoder: Encoder, value: Instant) {
+        InstantIso8601Serializer.serialize(encoder, value)
+    }
+}

@@ -1,0 +1,16 @@
+@file:JvmName("LocalDateSerializerKt")
+
+package ru.elvodor.edu.core.network.serializers
+
+import kotlinx.datetime.LocalDate
+
+/**
+ * Date only, with dash separators; a full timestamp will not parse.
+ */
+internal val NETWORK_DATE_FORMAT = LocalDate.Format {
+    year()
+    char('-')
+    monthNumber()
+    char('-')
+    dayOfMonth()
+}

@@ -1,0 +1,15 @@
+package ru.elvodor.edu.feature.learn.session.mistakes
+
+import ru.elvodor.edu.core.common.Mutable
+import ru.elvodor.edu.core.model.session.AppSession
+import ru.elvodor.edu.core.model.session.VideoPlaybackSession
+
+/**
+ * Данные сессии ошибок пользователя на аттестации
+ * @property videoURL URL видео
+ * @property playerPosition сохранённая позиция проигрывателя
+ */
+data class UserMistakesAppSession(
+    override val videoURL: Mutable<String>,
+    override val playerPosition: Mutable<Long>,
+) : AppSession(), VideoPlaybackSession
