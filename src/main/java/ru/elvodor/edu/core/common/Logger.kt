@@ -1,5 +1,7 @@
 package ru.elvodor.edu.core.common
 
+import android.util.Log
+
 /**
  * Функция записи в журнал на уровне Verbose
  *
@@ -217,3 +219,21 @@ inline fun <reified T> logwtf(msg: LazyString) =
 @Suppress("unused")
 inline fun <reified T> logwtf(tr: Throwable, msg: LazyString) =
     Logger.wtf(T::class.qualifiedName, tr, msg)
+
+/**
+ * Журнал приложения: пишет в android.util.Log, строя сообщение только при записи.
+ */
+object Logger {
+    fun v(tag: String?, msg: LazyString) { Log.v(tag, msg.get()) }
+    fun v(tag: String?, throwable: Throwable, msg: LazyString) { Log.v(tag, msg.get(), throwable) }
+    fun d(tag: String?, msg: LazyString) { Log.d(tag, msg.get()) }
+    fun d(tag: String?, throwable: Throwable, msg: LazyString) { Log.d(tag, msg.get(), throwable) }
+    fun i(tag: String?, msg: LazyString) { Log.i(tag, msg.get()) }
+    fun i(tag: String?, throwable: Throwable, msg: LazyString) { Log.i(tag, msg.get(), throwable) }
+    fun w(tag: String?, msg: LazyString) { Log.w(tag, msg.get()) }
+    fun w(tag: String?, throwable: Throwable, msg: LazyString) { Log.w(tag, msg.get(), throwable) }
+    fun e(tag: String?, msg: LazyString) { Log.e(tag, msg.get()) }
+    fun e(tag: String?, throwable: Throwable, msg: LazyString) { Log.e(tag, msg.get(), throwable) }
+    fun wtf(tag: String?, msg: LazyString) { Log.wtf(tag, msg.get()) }
+    fun wtf(tag: String?, throwable: Throwable, msg: LazyString) { Log.wtf(tag, msg.get(), throwable) }
+}

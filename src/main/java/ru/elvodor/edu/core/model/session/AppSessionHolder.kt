@@ -10,6 +10,10 @@ class AppSessionHolder {
 
     private val _session: AtomicReference<AppSession?> = AtomicReference()
 
+    var session: AppSession?
+        @JvmName("session") get() = _session.get()
+        @JvmName("session") set(value) = _session.set(value)
+
     fun getSession(): AppSession? = _session.get()
 
     fun setSession(newSession: AppSession) {

@@ -7,5 +7,5 @@ import ru.elvodor.edu.core.common.Mutable
  */
 interface VideoPlaybackSession {
     val playerPosition: Mutable<Long>
-    val videoURL: Mutable<String?>
+    val videoURL: Mutable<String>
 }

@@ -50,7 +50,7 @@ internal class RegistrationViewModel(
         is NetworkResult.NetworkProviderError -> {
           Logger.e(
             tag = RegistrationViewModel::class.qualifiedName,
-            lazyMessage = { "Failed to get open groups." },
+            msg = { "Failed to get open groups." },
           )
           // isLoading is cleared on failure too, so the screen does not stay in the loading state
           // waiting for groups that never arrive.
@@ -238,7 +238,7 @@ internal class RegistrationViewModel(
         is NetworkResult.NetworkProviderError -> {
           Logger.e(
             tag = RegistrationViewModel::class.qualifiedName,
-            lazyMessage = { "Registration failed." },
+            msg = { "Registration failed." },
           )
           // Both error kinds show the same generic snackbar; the failure detail is not passed to
           // the user or the log.

@@ -1,0 +1,5 @@
+package ru.elvodor.edu.core.model.data.common
+
+data class MediaFileVariant(
+    val url: String,
+)
