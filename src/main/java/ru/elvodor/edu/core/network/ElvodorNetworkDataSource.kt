@@ -46,7 +46,7 @@ import ru.elvodor.edu.core.network.model.driving.response.SearchDrivingEntriesRe
  * of a bare model. Calls that need authorization take the access token as their first argument;
  * login, refreshToken, getNewPassword, register and getOpenGroups take none.
  */
-internal interface ElvodorNetworkDataSource {
+interface ElvodorNetworkDataSource {
     suspend fun login(email: String, password: String): NetworkResult<ApiTokens>
     /**
      * Returns the same ApiTokens type as login, so a caller can replace its stored tokens with the

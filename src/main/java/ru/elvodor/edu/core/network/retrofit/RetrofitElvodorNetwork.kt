@@ -80,7 +80,7 @@ class RetrofitElvodorNetwork(
      */
     override suspend fun runAttestation(
         token: String,
-        type: AttestationType?,
+        type: AttestationType,
         examEntryID: Int?,
         gaiTestID: Int?
     ) =
@@ -129,13 +129,13 @@ class RetrofitElvodorNetwork(
         hasEnterPass: Boolean,
         name: String,
         needCall: Boolean,
-        patronymic: String?,
+        patronymic: String,
         phoneNumber: String,
         surname: String,
         transmission: TransmissionType
     ) = authenticationNetwork.register(
         email = email,
-        groupID = groupID,
+        groupId = groupID,
         hasEnterPass = hasEnterPass,
         name = name,
         needCall = needCall,
@@ -165,7 +165,7 @@ class RetrofitElvodorNetwork(
 
     override suspend fun searchAllCars(
         token: String,
-        transmission: TransmissionType?
+        transmission: TransmissionType
     ) = carNetwork.searchAllCars(token, transmission)
 
     override suspend fun getCar(token: String, id: Int) = carNetwork.getCar(token, id)
@@ -290,7 +290,7 @@ class RetrofitElvodorNetwork(
         token = token,
         id = id,
         address = address,
-        details = details,
+        userDetails = details,
         document = document,
         medicalCard = medicalCard,
         student = student,

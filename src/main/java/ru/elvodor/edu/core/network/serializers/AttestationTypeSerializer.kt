@@ -23,8 +23,6 @@ internal object AttestationTypeSerializer : KSerializer<NetworkAttestationType> 
         encoder: Encoder,
         value: NetworkAttestationType,
     ) {
-        // Writes id while other enums here write key, so round-tripping relies on findByKey
-        // matching id.
-        encoder.encodeInt(value.id)
+        encoder.encodeInt(value.key)
     }
 }

@@ -4,6 +4,8 @@ package ru.elvodor.edu.core.network.serializers
 
 import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.format.DateTimeComponents
+import kotlinx.datetime.format.char
+import kotlinx.datetime.format.optional
 
 /**
  * Seconds are required; a value like "2024-01-05T10:00+03:00" fails to parse.

@@ -3,6 +3,7 @@
 package ru.elvodor.edu.core.network.serializers
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format.char
 
 /**
  * Date only, with dash separators; a full timestamp will not parse.

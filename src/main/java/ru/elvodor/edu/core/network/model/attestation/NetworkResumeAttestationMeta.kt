@@ -9,7 +9,7 @@ import ru.elvodor.edu.core.network.serializers.InstantSerializer
  * fields are required, so a payload missing any fails decoding.
  */
 @Serializable
-internal data class NetworkResumeAttestationMeta(
+data class NetworkResumeAttestationMeta(
     @Serializable(InstantSerializer::class) val endTime: Instant,
     val isFinished: Boolean,
     val isPassed: Boolean,

@@ -8,7 +8,7 @@ import ru.elvodor.edu.core.network.serializers.InstantSerializer
  * Only the start and end instants, each via InstantSerializer; a missing field fails decoding.
  */
 @Serializable
-internal data class NetworkRunAttestationMeta(
+data class NetworkRunAttestationMeta(
     @Serializable(InstantSerializer::class) val endTime: Instant,
     @Serializable(InstantSerializer::class) val startTime: Instant
 )

@@ -13,9 +13,9 @@ fun NetworkApiTokens.toInternalModel(): ApiTokens {
     // few microseconds; each is issue time plus its lifetime, e.g. expiresIn 300 gives now + 5
     // minutes.
     return ApiTokens(
-        accessExpiresAt = Clock.System.now().plus(expiresIn.toDuration(DurationUnit.SECONDS)),
-        refreshExpiresAt = Clock.System.now().plus(refreshExpiresIn.toDuration(DurationUnit.SECONDS)),
-        accessToken = token,
+        expiresIn = Clock.System.now().plus(expiresIn.toDuration(DurationUnit.SECONDS)),
+        refreshExpiresIn = Clock.System.now().plus(refreshExpiresIn.toDuration(DurationUnit.SECONDS)),
+        token = token,
         refreshToken = refreshToken
     )
 }

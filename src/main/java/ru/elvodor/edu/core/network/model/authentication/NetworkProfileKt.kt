@@ -22,10 +22,10 @@ fun NetworkProfile.toInternalModel(): Profile {
         studentDetails = studentDetails?.toInternalModel(),
         teacherDetails = teacherDetails?.toInternalModel(),
         email = email,
-        fullname = fullName,
+        fullName = fullName,
         avatar = avatar?.toInternalModel(),
         hasAccess = hasAccess,
-        role = roleID.toInternalModel(),
+        roleID = roleID.toInternalModel(),
         attestationEntries = attestationEntries?.map { it.toInternalModel() },
         testsScore = testsScore
     )

@@ -4,7 +4,7 @@ import ru.elvodor.edu.core.model.data.car.TeacherCar
 import ru.elvodor.edu.core.network.model.common.toInternalModel
 
 /**
- * The network photo field becomes teacherPhoto; unlike NetworkCar, transmission and coordinates
+ * The network photo field becomes instructorImage; unlike NetworkCar, transmission and coordinates
  * may be null and stay null.
  */
 fun NetworkTeacherCar.toInternalModel(): TeacherCar {
@@ -14,12 +14,12 @@ fun NetworkTeacherCar.toInternalModel(): TeacherCar {
         teacherId = teacherId,
         email = email,
         phone = phone,
-        carPhoto = carPhoto?.toInternalModel(),
+        carImage = carPhoto?.toInternalModel(),
         carName = carName,
-        teacherPhoto = photo?.toInternalModel(),
+        instructorImage = photo?.toInternalModel(),
         fullName = fullName,
         coordinates = coordinates?.toInternalModel(),
-        meetAt = meetAt,
+        meetPlace = meetAt,
         transmission = transmission?.toInternalModel(),
         vacantSlots = vacantSlots,
         rating = rating

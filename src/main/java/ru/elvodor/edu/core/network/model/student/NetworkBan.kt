@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class NetworkBan(
+data class NetworkBan(
     val banTime: Instant? = null,
     val banTimePassport: Instant? = null,
     @SerialName("banTimeMedcard")

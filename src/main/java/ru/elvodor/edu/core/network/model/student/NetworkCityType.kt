@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import ru.elvodor.edu.core.network.serializers.CityTypeSerializer
 
 @Serializable(CityTypeSerializer::class)
-internal enum class NetworkCityType(val key: Int) {
+enum class NetworkCityType(val key: Int) {
     CITY(1),
     URBAN_TYPE_SETTLEMENT(2),
     VILLAGE_WITH_CHURCH(3),

@@ -8,7 +8,7 @@ import ru.elvodor.edu.core.model.data.tests.CorrectTestAnswer
  * Maps the wire answer to the domain CorrectTestAnswer, copying fields one to one without checks.
  */
 fun NetworkCorrectTestAnswer.toInternalModel() = CorrectTestAnswer(
-    correctAnswerId = correctAnswerID,
+    correctAnswerID = correctAnswerID,
     explanation = explanation,
     isCorrect = isCorrect,
 )

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.authentication
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,46 +25,9 @@ import ru.elvodor.edu.core.network.model.authentication.response.NetworkLoginRes
 import ru.elvodor.edu.core.network.model.authentication.response.NetworkRecoverUserPasswordResponse
 import ru.elvodor.edu.core.network.model.authentication.response.NetworkRefreshTokenResponse
 import ru.elvodor.edu.core.network.model.authentication.response.NetworkRegisterResponse
-import ru.elvodor.edu.core.network.model.authentication.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.authentication.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.model.car.toNetworkModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
-
-private interface RetrofitAuthenticationNetworkApi {
-
-    @POST("auth/registration")
-    suspend fun register(
-        @Body body: RegisterBody
-    ): NetworkRegisterResponse
-
-    @POST("auth/login")
-    suspend fun login(
-        @Body body: LoginBody
-    ): NetworkLoginResponse
-
-    /**
-     * The refresh token is sent as the raw request body, serialized by the JSON converter rather
-     * than wrapped in a body class like the other endpoints.
-     */
-    @POST("auth/refresh")
-    suspend fun refreshToken(
-        @Body refreshToken: String
-    ): NetworkRefreshTokenResponse
-
-    @POST("auth/get-new-password")
-    suspend fun getNewPassword(
-        @Body body: RecoverUserPasswordBody
-    ): NetworkRecoverUserPasswordResponse
-
-    /**
-     * The token is put into the Authorization header exactly as passed in, so any scheme prefix
-     * the server expects must already be part of the string.
-     */
-    @GET("auth/profile")
-    suspend fun getProfile(
-        @Header("Authorization") token: String
-    ): NetworkGetProfileResponse
-
-}
 
 /**
  * Every request runs on the given dispatcher, which defaults to the IO dispatcher, so callers may
@@ -80,7 +44,7 @@ class RetrofitAuthenticationNetwork(
             // is only resolved on the first request, because the lambda reads the Lazy value per
             // call.
             Retrofit.Builder()
-                .baseUrl("https://backend.example/api/v1/")
+                .baseUrl(BuildConfig.BACKEND_URL)
                 .callFactory { request -> okhttpCallFactory.value.newCall(request) }
                 // We use callFactory lambda stub to defer creating the OkHttp call factory
                 .addConverterFactory(
@@ -115,8 +79,8 @@ class RetrofitAuthenticationNetwork(
             phoneNumber = phoneNumber,
             needCall = needCall,
             hasEnterPass = hasEnterPass,
-            groupId = groupId,
-            transmissionType = transmission.toNetworkModel()
+            groupID = groupId,
+            transmission = transmission.toNetworkModel()
         )
         networkApi.register(body)
     }
@@ -126,13 +90,13 @@ class RetrofitAuthenticationNetwork(
     ): NetworkResult<ApiTokens> = safeNetworkApiCall(dispatcher) {
         // The login response is mapped to domain tokens inside the safe call, so a mapping failure
         // is reported the same way as a network failure.
-        networkApi.login(LoginBody(email, password)).getResultAsInternalModel()
+        networkApi.login(LoginBody(email, password)).resultAsInternalModel
     }
 
     suspend fun refreshToken(
         refreshToken: String
     ): NetworkResult<ApiTokens> = safeNetworkApiCall(dispatcher) {
-        networkApi.refreshToken(refreshToken).getResultAsInternalModel()
+        networkApi.refreshToken(refreshToken).resultAsInternalModel
     }
 
     /**
@@ -147,6 +111,6 @@ class RetrofitAuthenticationNetwork(
     suspend fun getProfile(
         token: String
     ): NetworkResult<Profile> = safeNetworkApiCall(dispatcher) {
-        networkApi.getProfile(token).getResultAsInternalModel()
+        networkApi.getProfile(token).resultAsInternalModel
     }
 }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.car
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlin.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,7 +54,7 @@ class RetrofitCarNetwork(
      */
     private val networkApi = trace("RetrofitCarNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://driving.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),

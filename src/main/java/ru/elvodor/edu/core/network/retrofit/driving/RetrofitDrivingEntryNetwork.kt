@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.driving
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlin.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,7 +34,7 @@ class RetrofitDrivingEntryNetwork(
      */
     private val networkApi = trace("RetrofitDrivingEntryNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://driving.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),

@@ -19,7 +19,7 @@ import ru.elvodor.edu.core.network.model.driving.response.NetworkSignUpToDriving
  * Each method sends the caller's token unchanged as the Authorization header, so any scheme prefix
  * must already be part of the string.
  */
-private interface RetrofitDrivingEntryNetworkApi {
+internal interface RetrofitDrivingEntryNetworkApi {
 
     @POST("driving-entry/search")
     suspend fun searchDrivingEntries(

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.exams
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 
 import kotlin.Lazy
@@ -22,7 +23,7 @@ import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.exams.toNetworkModel
 import ru.elvodor.edu.core.network.model.exams.body.GetExamsHelpBody
 import ru.elvodor.edu.core.network.model.exams.body.SignUpToExamBody
-import ru.elvodor.edu.core.network.model.exams.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.exams.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 
 /**
@@ -40,7 +41,7 @@ class RetrofitExamsNetwork(
      */
     private val networkApi = trace("RetrofitExamsNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://api.school.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),
@@ -57,7 +58,7 @@ class RetrofitExamsNetwork(
         safeNetworkApiCall(dispatcher = dispatcher) {
             // The network response is mapped to the internal model inside the safe call, so
             // failures during mapping are handled the same way as request failures.
-            networkApi.getAllExams(token).getResultAsInternalModel()
+            networkApi.getAllExams(token).resultAsInternalModel
         }
 
     suspend fun getExamsHelp(
@@ -74,7 +75,7 @@ class RetrofitExamsNetwork(
                     type = type.toNetworkModel(),
                     subType = subType.toNetworkModel()
                 )
-            ).getResultAsInternalModel()
+            ).resultAsInternalModel
         }
 
     suspend fun signUpToExam(

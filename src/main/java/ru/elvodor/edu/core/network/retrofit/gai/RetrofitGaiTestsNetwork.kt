@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.gai
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ class RetrofitGaiTestsNetwork(
      */
     private val networkApi = trace("RetrofitGaiTestsNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://api-host.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.group
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.elvodor.edu.core.model.data.group.Group
 import ru.elvodor.edu.core.network.model.NetworkResult
-import ru.elvodor.edu.core.network.model.group.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.group.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 
 class RetrofitGroupNetwork(
@@ -24,7 +25,7 @@ class RetrofitGroupNetwork(
      */
     private val networkApi = trace("RetrofitGroupNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://api-host.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),
@@ -41,6 +42,6 @@ class RetrofitGroupNetwork(
         safeNetworkApiCall(dispatcher) {
             networkApi
                 .getOpenGroups()
-                .getResultAsInternalModel()
+                .resultAsInternalModel
         }
 }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.news
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -9,14 +10,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlin.Lazy
-import ru.elvodor.edu.core.network.model.news.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.news.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 
 /**
  * Wraps the news endpoint so callers get a NetworkResult instead of a thrown exception; calls run
  * on the given dispatcher, IO by default.
  */
-internal class RetrofitNewsNetwork(
+class RetrofitNewsNetwork(
     networkJson: Json,
     okhttpCallFactory: Lazy<Call.Factory>,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -29,7 +30,7 @@ internal class RetrofitNewsNetwork(
      */
     private val networkApi = trace("RetrofitNewsNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://lms-api.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),
@@ -39,7 +40,7 @@ internal class RetrofitNewsNetwork(
     }
 
     suspend fun getNews(token: String) = safeNetworkApiCall(dispatcher) {
-            networkApi.getNews(token).getResultAsInternalModel()
+            networkApi.getNews(token).resultAsInternalModel
         }
 
 }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.payment
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
  * Same setup as the news network, pointed at the payment endpoints; both methods map failures
  * through safeNetworkApiCall.
  */
-internal class RetrofitPaymentNetwork(
+class RetrofitPaymentNetwork(
     networkJson: Json,
     okhttpCallFactory: Lazy<Call.Factory>,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -34,7 +35,7 @@ internal class RetrofitPaymentNetwork(
      */
     private val networkApi = trace("RetrofitPaymentNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://lms-api.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
                 networkJson.asConverterFactory("application/json".toMediaType()),
@@ -58,7 +59,7 @@ internal class RetrofitPaymentNetwork(
             body = PostPaymentBody(
                 date = date.toString(),
                 paidSum = paidSum,
-                shouldSendEmail = shouldSendEmail,
+                sendEmail = shouldSendEmail,
                 studentID = studentID,
                 type = type.toNetworkModel(),
             )

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.student
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +24,7 @@ import ru.elvodor.edu.core.model.data.user.UserPatch
 import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.student.toNetworkModel
 import ru.elvodor.edu.core.network.model.student.body.PatchStudentBody
-import ru.elvodor.edu.core.network.model.student.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.student.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.model.user.toNetworkModel
 import ru.elvodor.edu.core.network.model.util.toRequestBodyPart
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
@@ -46,7 +47,7 @@ class RetrofitStudentNetwork(
             // The base URL ends with a slash, which Retrofit requires for the relative paths such
             // as "student/{id}" to resolve under it.
             Retrofit.Builder()
-                .baseUrl("https://school.example/api/v1/")
+                .baseUrl(BuildConfig.BACKEND_URL)
                 // The OkHttp call factory is resolved lazily on the first request
                 .callFactory { okhttpCallFactory.value.newCall(it) }
                 .addConverterFactory(
@@ -58,7 +59,7 @@ class RetrofitStudentNetwork(
 
     suspend fun getStudent(token: String, id: Int): NetworkResult<StudentDetails> {
         return safeNetworkApiCall(dispatcher) {
-            networkApi.getStudent(token, id).getResultAsInternalModel()
+            networkApi.getStudent(token, id).resultAsInternalModel
         }
     }
 
@@ -100,7 +101,7 @@ class RetrofitStudentNetwork(
         id: Int,
     ): NetworkResult<StudentDrivingLessons> {
         return safeNetworkApiCall(dispatcher) {
-            networkApi.getStudentDrivingLessons(token, id).getResultAsInternalModel()
+            networkApi.getStudentDrivingLessons(token, id).resultAsInternalModel
         }
     }
 
@@ -109,7 +110,7 @@ class RetrofitStudentNetwork(
         id: Int,
     ): NetworkResult<StudentExamEntries> {
         return safeNetworkApiCall(dispatcher) {
-            networkApi.getStudentExamEntries(token, id).getResultAsInternalModel()
+            networkApi.getStudentExamEntries(token, id).resultAsInternalModel
         }
     }
 

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.tests
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import ru.elvodor.edu.core.model.data.tests.CorrectTestAnswer
 import ru.elvodor.edu.core.model.data.tests.Test
 import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.tests.body.PutTestAnswerBody
-import ru.elvodor.edu.core.network.model.tests.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.tests.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 import kotlin.Lazy
 
@@ -32,7 +33,7 @@ class RetrofitTestsNetwork(
      */
     private val networkApi: RetrofitTestsNetworkApi = trace("RetrofitTestsNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
@@ -44,7 +45,7 @@ class RetrofitTestsNetwork(
      * so it must already carry any scheme prefix.
      */
     suspend fun getTest(token: String, id: Int): NetworkResult<Test> =
-        safeNetworkApiCall(dispatcher) { networkApi.getTest(token, id).getResultAsInternalModel() }
+        safeNetworkApiCall(dispatcher) { networkApi.getTest(token, id).resultAsInternalModel }
 
     suspend fun putTestAnswer(
         token: String,
@@ -58,6 +59,6 @@ class RetrofitTestsNetwork(
             networkApi.putTestAnswer(
                 token,
                 PutTestAnswerBody(answerID, questionID, testID)
-            ).getResultAsInternalModel()
+            ).resultAsInternalModel
         }
 }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.topics
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ru.elvodor.edu.core.model.data.topics.Topic
 import ru.elvodor.edu.core.network.model.NetworkResult
-import ru.elvodor.edu.core.network.model.topics.response.getResultAsInternalModel
+import ru.elvodor.edu.core.network.model.topics.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 import kotlin.Lazy
 
@@ -30,7 +31,7 @@ class RetrofitTopicsNetwork(
      */
     private val networkApi: RetrofitTopicsNetworkApi = trace("RetrofitTopicsNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
             .build()
@@ -42,8 +43,8 @@ class RetrofitTopicsNetwork(
      * NetworkResult.
      */
     suspend fun getAllTopics(token: String): NetworkResult<List<Topic>> =
-        safeNetworkApiCall(dispatcher) { networkApi.getAllTopics(token).getResultAsInternalModel() }
+        safeNetworkApiCall(dispatcher) { networkApi.getAllTopics(token).resultAsInternalModel }
 
     suspend fun getTopic(token: String, id: Int): NetworkResult<Topic> =
-        safeNetworkApiCall(dispatcher) { networkApi.getTopic(token, id).getResultAsInternalModel() }
+        safeNetworkApiCall(dispatcher) { networkApi.getTopic(token, id).resultAsInternalModel }
 }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.network.retrofit.user
 
+import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,7 +20,7 @@ import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
  * Wraps the Retrofit API so each call runs on the given dispatcher, defaulting to IO, and returns
  * a NetworkResult instead of throwing.
  */
-internal class RetrofitUserNetwork(
+class RetrofitUserNetwork(
     networkJson: Json,
     okhttpCallFactory: Lazy<Call.Factory>,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -31,7 +32,7 @@ internal class RetrofitUserNetwork(
      */
     private val networkApi = trace("RetrofitUserNetwork") {
         Retrofit.Builder()
-            .baseUrl("https://edu.drivingschool.example/api/v1/")
+            .baseUrl(BuildConfig.BACKEND_URL)
             // The call factory is resolved lazily on the first request
             .callFactory { okhttpCallFactory.value.newCall(it) }
             .addConverterFactory(
