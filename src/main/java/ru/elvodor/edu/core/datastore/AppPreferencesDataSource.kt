@@ -25,8 +25,8 @@ class AppPreferencesDataSource(private val userPreferences: DataStore<UserPrefer
                 refreshToken = it.refreshToken,
                 accessTokenExpiration = Instant.fromEpochSeconds(it.accessTokenExpiration),
                 refreshTokenExpiration = Instant.fromEpochSeconds(it.refreshTokenExpiration),
-                userId = it.userId,
-                studentId = it.studentId
+                userID = it.userId,
+                studentID = it.studentId
             )
         }
 

@@ -6,8 +6,7 @@ package ru.elvodor.edu.core.datastore
  */
 object UserPreferencesKt {
     @kotlin.OptIn(
-        com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class,
-        com.google.protobuf.kotlin.ExperimentalGeneratedApi::class
+        com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class
     )
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(

@@ -6,5 +6,5 @@ interface NetworkMonitor {
     /**
      * A stream of online state, so callers react to changes instead of polling.
      */
-    fun isOnline(): Flow<Boolean>
+    val isOnline: Flow<Boolean>
 }

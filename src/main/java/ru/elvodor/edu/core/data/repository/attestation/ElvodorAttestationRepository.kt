@@ -33,7 +33,7 @@ class ElvodorAttestationRepository(
         // token change does not resend the request.
         emit(
             networkDataSource.runAttestation(
-                accessToken = userData.first().accessToken,
+                token = userData.first().accessToken,
                 type = type,
                 examEntryID = examEntryID,
                 gaiTestID = gaiTestID
@@ -44,7 +44,7 @@ class ElvodorAttestationRepository(
     override fun resumeAttestation(type: AttestationType): Flow<NetworkResult<ResumeAttestationResponse>> = flow {
         emit(
             networkDataSource.resumeAttestation(
-                accessToken = userData.first().accessToken,
+                token = userData.first().accessToken,
                 type = type
             )
         )
@@ -56,7 +56,7 @@ class ElvodorAttestationRepository(
     override fun resetAttestation(type: AttestationType): Flow<NetworkResult<Unit>> = flow {
         emit(
             networkDataSource.resetAttestation(
-                accessToken = userData.first().accessToken,
+                token = userData.first().accessToken,
                 type = type
             )
         )
@@ -65,7 +65,7 @@ class ElvodorAttestationRepository(
     override fun getAllAttestations(): Flow<NetworkResult<List<Attestation>>> = flow {
         emit(
             networkDataSource.getAllAttestations(
-                accessToken = userData.first().accessToken
+                token = userData.first().accessToken
             )
         )
     }
@@ -80,7 +80,7 @@ class ElvodorAttestationRepository(
     ): Flow<NetworkResult<PutAttestationAnswerResponse>> = flow {
         emit(
             networkDataSource.putAttestationAnswer(
-                accessToken = userData.first().accessToken,
+                token = userData.first().accessToken,
                 type = type,
                 answerID = answerID
             )

@@ -85,7 +85,7 @@ class ElvodorAuthenticationRepository(
         // earlier is picked up here.
         val networkResult: NetworkResult<Profile> = this@ElvodorAuthenticationRepository
           .networkDataSource
-          .getProfile(accessToken = userData.first().accessToken)
+          .getProfile(token = userData.first().accessToken)
 
         // Extract IDs only for successful results
         if (networkResult is NetworkResult.Success) {
@@ -109,15 +109,16 @@ class ElvodorAuthenticationRepository(
     // Each field comes from its own read of the flow, so a concurrent token update could mix
     // values from two states.
     return ApiTokens(
-      accessTokenExpiration = userData.first().accessTokenExpiration,
-      refreshTokenExpiration = userData.first().refreshTokenExpiration,
-      accessToken = userData.first().accessToken,
+      expiresIn = userData.first().accessTokenExpiration,
+      refreshExpiresIn = userData.first().refreshTokenExpiration,
+      token = userData.first().accessToken,
       refreshToken = userData.first().refreshToken,
     )
   }
 
   override suspend fun clearCachedUserData() {
     preferencesDataSource.clearCachedUserData()
+    repositoryMutex.withLock { userProfile.value = null }
   }
 
   private suspend fun setApiTokens(apiTokens: ApiTokens) {

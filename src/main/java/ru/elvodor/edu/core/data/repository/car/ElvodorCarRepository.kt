@@ -28,7 +28,7 @@ class ElvodorCarRepository(
      */
     override suspend fun searchAllCars(transmission: TransmissionType): NetworkResult<List<TeacherCar>> =
         networkDataSource.searchAllCars(
-            accessToken = preferencesDataSource.userData.first().accessToken,
+            token = preferencesDataSource.userData.first().accessToken,
             transmission = transmission,
         )
 }

@@ -38,7 +38,7 @@ class ElvodorDrivingRepository(
         dateTo: Instant,
         teacherID: Int
     ): NetworkResult<SearchDrivingEntriesResponse> = networkDataSource.searchDrivingEntries(
-        accessToken = userData.first().accessToken,
+        token = userData.first().accessToken,
         carID = carID,
         dateFrom = dateFrom,
         dateTo = dateTo,
@@ -50,7 +50,7 @@ class ElvodorDrivingRepository(
      */
     override suspend fun searchAllCars(transmission: TransmissionType) : NetworkResult<List<TeacherCar>> {
         return networkDataSource.searchAllCars(
-            accessToken = userData.first().accessToken,
+            token = userData.first().accessToken,
             transmission = transmission
         )
     }
@@ -68,15 +68,15 @@ class ElvodorDrivingRepository(
         // ID, so the two reads are separate and may come from different emissions if the
         // preferences change between them.
         return networkDataSource.signUpToDrivingEntry(
-            accessToken = userData.first().accessToken,
+            token = userData.first().accessToken,
             id = id,
-            studentIDInt = userData.first().studentID
+            studentID = userData.first().studentID
         )
     }
 
     override suspend fun patchDrivingEntry(id: Int, status: DrivingEntryStatus) : NetworkResult<Unit>  =
         networkDataSource.patchDrivingEntry(
-        accessToken = userData.first().accessToken,
+        token = userData.first().accessToken,
         id = id,
         status = status
     )
@@ -87,7 +87,7 @@ class ElvodorDrivingRepository(
         teacherId: Int
     ) : NetworkResult<SearchAvailableDatesResponse> =
         networkDataSource.searchAvailableDates(
-            accessToken = userData.first().accessToken,
+            token = userData.first().accessToken,
             carId = carId,
             dateFrom = dateFrom,
             teacherId = teacherId

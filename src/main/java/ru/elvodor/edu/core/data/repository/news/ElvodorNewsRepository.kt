@@ -28,8 +28,8 @@ class ElvodorNewsRepository(
         // network; the last write wins.
         if (refresh || latestNews.value == null) {
             // The token is read once per fetch from the latest stored user data.
-            val accessToken = userData.first().accessToken
-            val result = networkDataSource.getNews(accessToken = accessToken)
+            val token = userData.first().accessToken
+            val result = networkDataSource.getNews(token = token)
 
             repositoryMutex.withLock {
                 latestNews.value = result

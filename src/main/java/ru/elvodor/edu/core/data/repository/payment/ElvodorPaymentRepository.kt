@@ -26,9 +26,9 @@ class ElvodorPaymentRepository(
         type: PaymentType,
     ): NetworkResult<Unit> {
         // first() suspends until the preferences flow emits once.
-        val accessToken = userData.first().accessToken
+        val token = userData.first().accessToken
         return networkDataSource.postPayment(
-            accessToken,
+            token,
             date,
             paidSum,
             shouldSendEmail,
@@ -42,7 +42,7 @@ class ElvodorPaymentRepository(
      * belongs to.
      */
     override suspend fun uploadPaymentAttachment(id: Int, file: File): NetworkResult<Unit> {
-        val accessToken = userData.first().accessToken
-        return networkDataSource.uploadPaymentAttachment(accessToken, id, file)
+        val token = userData.first().accessToken
+        return networkDataSource.uploadPaymentAttachment(token, id, file)
     }
 }

@@ -24,8 +24,8 @@ class ElvodorUserRepository(private val networkDataSource: ElvodorNetworkDataSou
         // another user's ID.
         val userId = userData.first().userID
         return networkDataSource.getUserTestMistakes(
-            authToken = authToken,
-            userId = userId
+            token = authToken,
+            id = userId
         )
     }
 
@@ -33,8 +33,8 @@ class ElvodorUserRepository(private val networkDataSource: ElvodorNetworkDataSou
         val authToken = userData.first().accessToken
         val userId = userData.first().userID
         return networkDataSource.uploadUserAvatar(
-            authToken = authToken,
-            userId = userId,
+            token = authToken,
+            id = userId,
             file = file
         )
     }
