@@ -26,8 +26,8 @@ sealed class AppSectionDestination(override val route: String) : Destination {
     abstract val titleTextId: Int
 
     data object News : AppSectionDestination("news") {
-        override val selectedIcon: ImageVector = AppIcons.news
-        override val unselectedIcon: ImageVector = AppIcons.newsBorder
+        override val selectedIcon: ImageVector = AppIcons.News
+        override val unselectedIcon: ImageVector = AppIcons.NewsBorder
         /**
          * The icon label and the screen title use the same string here.
          */
@@ -36,32 +36,32 @@ sealed class AppSectionDestination(override val route: String) : Destination {
     }
 
     data object Learn : AppSectionDestination("learn") {
-        override val selectedIcon: ImageVector = AppIcons.learn
-        override val unselectedIcon: ImageVector = AppIcons.learnBorder
+        override val selectedIcon: ImageVector = AppIcons.Learn
+        override val unselectedIcon: ImageVector = AppIcons.LearnBorder
         override val iconTextId: Int = ru.elvodor.edu.feature.learn.R.string.learn_tab
         override val titleTextId: Int = ru.elvodor.edu.feature.learn.R.string.learn_tab
 
     }
 
     data object Driving : AppSectionDestination("driving") {
-        override val selectedIcon: ImageVector = AppIcons.driving
-        override val unselectedIcon: ImageVector = AppIcons.drivingBorder
+        override val selectedIcon: ImageVector = AppIcons.Driving
+        override val unselectedIcon: ImageVector = AppIcons.DrivingBorder
         override val iconTextId: Int = ru.elvodor.edu.feature.driving.R.string.driving_tab
         override val titleTextId: Int = ru.elvodor.edu.feature.driving.R.string.driving_tab
 
     }
 
     data object Profile : AppSectionDestination("profile") {
-        override val selectedIcon: ImageVector = AppIcons.profile
-        override val unselectedIcon: ImageVector = AppIcons.profileBorder
+        override val selectedIcon: ImageVector = AppIcons.Profile
+        override val unselectedIcon: ImageVector = AppIcons.ProfileBorder
         override val iconTextId: Int = ru.elvodor.edu.feature.profile.R.string.profile_tab
         override val titleTextId: Int = ru.elvodor.edu.feature.profile.R.string.profile_tab
 
     }
 
     data object Authentication : AppSectionDestination("authentication") {
-        override val selectedIcon: ImageVector = AppIcons.authentication
-        override val unselectedIcon: ImageVector = AppIcons.authenticationBorder
+        override val selectedIcon: ImageVector = AppIcons.Authentication
+        override val unselectedIcon: ImageVector = AppIcons.AuthenticationBorder
         /**
          * Uses the R class of the authentication feature imported at the top of the file, while
          * the other sections name their feature's R class in full.

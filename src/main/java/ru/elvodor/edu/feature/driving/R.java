@@ -3,6 +3,12 @@ package ru.elvodor.edu.feature.driving;
 public final class R {
     private R() {}
 
+    public static final class drawable {
+        public static int chevron_left = 0x7f080080;
+        public static int chevron_right = 0x7f080081;
+        private drawable() {}
+    }
+
     public static final class string {
         public static int automatic_transmission_tab = 0x7f11002e;
         public static int cancel = 0x7f11003e;

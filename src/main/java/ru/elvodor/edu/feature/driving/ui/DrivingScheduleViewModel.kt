@@ -334,7 +334,7 @@ class DrivingScheduleViewModel(
             DrivingScheduleScreenUiEvent.SnackbarShown -> {
                 mutableUiState.update {
                     it.copy(
-                        snackbarState = SnackbarState(show = false),
+                        snackbarState = SnackbarState(showSnackbar = false),
                     )
                 }
             }

@@ -29,7 +29,7 @@ object `ComposableSingletons$ProfileScreenKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            imageVector = AppIcons.edit,
+            imageVector = AppIcons.Edit,
             contentDescription = null,
             modifier = Modifier.size(16.dp)
         )

@@ -17,7 +17,7 @@ import ru.elvodor.edu.core.designsystem.R
  * Holds each composable lambda as a single stored value, so every use receives the same instance
  * instead of a new lambda on each recomposition.
  */
-internal object `ComposableSingletons$HtmlTextKt` {
+internal object HtmlTextComposableSingletons {
     /**
      * Loading slot for an async image. The state argument is ignored, so one placeholder is shown
      * for the whole load. The receiver scope lets align centre it. The tint is read from

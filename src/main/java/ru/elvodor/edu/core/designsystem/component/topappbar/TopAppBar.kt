@@ -54,7 +54,7 @@ fun ElvodorTopAppBar(
             IconButton(onClick = onNavigationClick) {
                 // The back icon has no content description, so accessibility services get no label
                 // for this button.
-                Icon(imageVector = AppIcons.arrowBack, contentDescription = null)
+                Icon(imageVector = AppIcons.ArrowBack, contentDescription = null)
             }
         },
         colors = colors,

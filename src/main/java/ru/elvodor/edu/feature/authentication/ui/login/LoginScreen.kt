@@ -139,9 +139,9 @@ internal fun LoginScreen(
                 ) {
                     val visibilityVector =
                         if (uiState.isPasswordVisible) {
-                            AppIcons.visibility
+                            AppIcons.Visibility
                         } else {
-                            AppIcons.visibilityOff
+                            AppIcons.VisibilityOff
                         }
                     // The icon has no content description, so screen readers announce the button
                     // without a label.

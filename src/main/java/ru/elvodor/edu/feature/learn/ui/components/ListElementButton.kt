@@ -46,7 +46,7 @@ fun ListElementButton(
         // The arrow is decorative; the title text already describes the button for accessibility,
         // so contentDescription stays null.
         Icon(
-            imageVector = AppIcons.arrowForwardIos,
+            imageVector = AppIcons.ArrowForwardIos,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
         )

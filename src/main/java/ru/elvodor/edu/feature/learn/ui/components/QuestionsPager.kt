@@ -57,6 +57,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
 import ru.elvodor.edu.core.designsystem.R
+import ru.elvodor.edu.core.designsystem.component.dialog.ExpandedImageDialog
 import ru.elvodor.edu.core.designsystem.theme.ElvodorTheme
 import ru.elvodor.edu.core.designsystem.theme.CustomColors
 import ru.elvodor.edu.core.model.data.common.MediaFile
@@ -256,72 +257,6 @@ private fun ImageAndContentCard(
                         horizontal = 16.dp,
                         vertical = 12.dp,
                     ),
-            )
-        }
-    }
-}
-
-@Composable
-private fun ExpandedImageDialog(
-    imageUrl: String,
-    onDismissRequest: () -> Unit,
-) {
-    Dialog(
-        properties = DialogProperties(dismissOnClickOutside = true),
-        onDismissRequest = onDismissRequest,
-    ) {
-        var scale by remember { mutableFloatStateOf(1.2f) }
-        var offset by remember { mutableStateOf(Offset.Zero) }
-        val state = rememberTransformableState { zoomChange, panChange, _ ->
-            scale = (scale * zoomChange).coerceIn(1f, 3f)
-            // The pan delta is multiplied by the current scale, so at 2x a 10 px drag moves the
-            // image 20 px. The offset itself is never clamped.
-            offset = Offset(
-                x = offset.x + (scale * panChange.x),
-                y = offset.y + (scale * panChange.y),
-            )
-        }
-        val interactionSource = remember { MutableInteractionSource() }
-        // A tap anywhere on the full-screen column closes the dialog. With indication = null, no
-        // ripple flashes over the backdrop.
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .clickable(
-                    interactionSource = interactionSource,
-                    indication = null,
-                    onClick = { onDismissRequest() },
-                ),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.Start,
-        ) {
-            // This is a separate source for the image's own no-op click, which swallows taps so
-            // they do not reach the dismissing column.
-            val interactionSource2 = remember {
-                MutableInteractionSource()
-            }
-            val context = LocalContext.current
-            val imageRequest = ImageRequest.Builder(
-                context = context,
-            ).data(imageUrl)
-                .crossfade(true)
-                .build()
-            SubcomposeAsyncImage(
-                model = imageRequest,
-                contentDescription = null,
-                modifier = Modifier
-                    .graphicsLayer(
-                        scaleX = scale,
-                        scaleY = scale,
-                        translationX = offset.x,
-                        translationY = offset.y,
-                    )
-                    .transformable(state = state)
-                    .fillMaxWidth()
-                    // Taps on the image itself must not dismiss the dialog
-                    .clickable(indication = null, interactionSource = interactionSource2, onClick = {}),
-                loading = { CircularProgressIndicator() },
-                contentScale = ContentScale.Fit,
             )
         }
     }

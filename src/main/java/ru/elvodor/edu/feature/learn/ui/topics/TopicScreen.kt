@@ -179,19 +179,19 @@ private fun TopicSectionSelector(
             text = stringResource(R.string.theory_topic_section),
             onClick = onTheorySectionClick,
             modifier = defaultButtonModifier,
-            isSelected = state.selectedSection == TopicScreenSection.THEORY
+            selected = state.selectedSection == TopicScreenSection.THEORY
         )
         SectionButton(
             text = stringResource(R.string.video_topic_section),
             onClick = onVideoSectionClick,
             modifier = defaultButtonModifier,
-            isSelected = state.selectedSection == TopicScreenSection.VIDEO
+            selected = state.selectedSection == TopicScreenSection.VIDEO
         )
         SectionButton(
             text = stringResource(R.string.test_topic_section),
             onClick = onTestSectionClick,
             modifier = defaultButtonModifier,
-            isSelected = state.selectedSection == TopicScreenSection.TEST
+            selected = state.selectedSection == TopicScreenSection.TEST
         )
     }
 }

@@ -131,9 +131,9 @@ private fun TheoryCard(
                 )
                 Icon(
                     imageVector = if (expanded) {
-                        AppIcons.arrowDropUp
+                        AppIcons.ArrowDropUp
                     } else {
-                        AppIcons.arrowDropDown
+                        AppIcons.ArrowDropDown
                     },
                     contentDescription = null,
                 )
