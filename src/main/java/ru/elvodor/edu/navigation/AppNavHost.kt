@@ -44,10 +44,10 @@ fun AppNavHost(
         ) {
             addAuthenticationDestinations(
                 onShowSnackbar = onShowSnackbar,
-                navigateToDestination = { destination, navOptions ->
+                onNavigate = { destination, navOptions ->
                     navController.navigate(destination.route, navOptions)
                 },
-                navigateToNews = {
+                onSuccessLogin = {
                     navController.navigate(AppSectionDestination.News.route) {
                         // Clears the back stack up to and including the graph's start destination,
                         // so Back from News cannot return to the authentication screens.
@@ -74,7 +74,7 @@ fun AppNavHost(
         ) {
             addLearnDestinations(
                 onShowSnackbar = onShowSnackbar,
-                navigateToDestination = { destination, navOptions ->
+                onNavigate = { destination, navOptions ->
                     navController.navigate(destination.route, navOptions)
                 },
             )
@@ -85,7 +85,7 @@ fun AppNavHost(
         ) {
             addDrivingDestinations(
                 onShowSnackbar = onShowSnackbar,
-                navigateToDestination = { destination, navOptions ->
+                onNavigate = { destination, navOptions ->
                     navController.navigate(destination.route, navOptions)
                 },
             )
@@ -96,10 +96,10 @@ fun AppNavHost(
         ) {
             addProfileDestinations(
                 onShowSnackbar = onShowSnackbar,
-                navigateToDestination = { destination, navOptions ->
+                onNavigate = { destination, navOptions ->
                     navController.navigate(destination.route, navOptions)
                 },
-                navigateToAuthentication = {
+                onNavigateToLogin = {
                     navController.navigate(AppSectionDestination.Authentication.route) {
                         // Same clearing as after login: after leaving the profile, Back cannot
                         // reopen screens from the signed-in sections.

@@ -13,6 +13,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration.Indefinite
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.runtime.Composable
@@ -24,10 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDestination
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import ru.elvodor.edu.R
 import ru.elvodor.edu.UserLoginState
 import ru.elvodor.edu.core.designsystem.component.ElvodorBackground
@@ -51,7 +54,7 @@ fun ElvodorApp(
     ElvodorBackground(modifier = modifier) {
         val snackbarHostState = remember { SnackbarHostState() }
 
-        val isOffline by appState.isOffline().collectAsStateWithLifecycle()
+        val isOffline by appState.isOffline.collectAsStateWithLifecycle()
 
         // If user is not connected to the internet show a snack bar to inform them.
         val notConnectedMessage = stringResource(R.string.not_connected)
@@ -181,13 +184,13 @@ private fun AppContent(
             when (appScreenDestination?.topAppBar) {
                 TopAppBarType.TopAppBar -> {
                     ElvodorTopAppBar(
-                        title = appScreenDestination.title,
-                        navigateBack = navigateBack
+                        titleRes = appScreenDestination.title,
+                        onNavigationClick = navigateBack
                     )
                 }
                 TopAppBarType.CenterAlignedTopAppBar -> {
                     ElvodorCenterAlignedTopAppBar(
-                        title = appScreenDestination.title
+                        titleRes = appScreenDestination.title
                     )
                 }
                 TopAppBarType.None, null -> {}
@@ -195,9 +198,9 @@ private fun AppContent(
             // SnackbarHostState shows one snackbar at a time, and later calls wait for it. While
             // the indefinite offline snackbar is visible, messages sent from screens queue behind
             // it.
-            val onShowSnackbarAction: suspend (String) -> Unit = remember(snackbarHostState) {
+            val onShowSnackbarAction: suspend (String) -> Boolean = remember(snackbarHostState) {
                 { message ->
-                    snackbarHostState.showSnackbar(message = message)
+                    snackbarHostState.showSnackbar(message = message) == SnackbarResult.ActionPerformed
                 }
             }
             // The login state picks the start destination. While it is Loading, no nav host is
@@ -240,3 +243,12 @@ private fun NavDestination?.isAppSectionDestinationInHierarchy(
             it.route?.contains(appSectionDestination.route) ?: false
         }
         ?: false
+
+@Composable
+private fun AppSectionDestination.appSectionIcon() = Icon(imageVector = unselectedIcon, contentDescription = null)
+
+@Composable
+private fun AppSectionDestination.appSectionSelectedIcon() = Icon(imageVector = selectedIcon, contentDescription = null)
+
+@Composable
+private fun AppSectionDestination.appSectionLabel() = Text(text = stringResource(iconTextId))

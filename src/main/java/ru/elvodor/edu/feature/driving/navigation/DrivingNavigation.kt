@@ -12,7 +12,7 @@ import ru.elvodor.edu.feature.driving.ui.DrivingViewModel
 
 fun NavGraphBuilder.addDrivingDestinations(
     onShowSnackbar: suspend (String) -> Boolean,
-    onNavigate: (DrivingDestination, NavOptions) -> Unit
+    onNavigate: (DrivingDestination, NavOptions?) -> Unit
 ) {
     // Each destination is registered under its route string; Schedule uses a pattern with a
     // placeholder instead.
@@ -21,7 +21,7 @@ fun NavGraphBuilder.addDrivingDestinations(
     ) {
         DrivingRoute(
             onShowSnackbar = onShowSnackbar,
-            drivingViewModel = koinViewModel<DrivingViewModel> {
+            viewModel = koinViewModel<DrivingViewModel> {
                 // The navigate callback is handed to the view model so it can move to other
                 // driving destinations itself.
                 parametersOf(onNavigate)

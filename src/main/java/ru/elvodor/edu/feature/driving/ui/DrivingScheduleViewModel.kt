@@ -31,7 +31,7 @@ import ru.elvodor.edu.feature.driving.model.DrivingScheduleUiState
 import ru.elvodor.edu.feature.driving.model.DrivingScreenSingleEvent
 import ru.elvodor.edu.feature.driving.model.toInstructorItemModel
 
-class DrivingScheduleViewModel(
+internal class DrivingScheduleViewModel(
     private val drivingRepository: DrivingRepository,
     private val instructorId: Int,
 ) : ViewModel() {
@@ -58,17 +58,17 @@ class DrivingScheduleViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             mutableUiState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
             val response = drivingRepository.getCar(
-                teacherCarId = instructorId,
+                id = instructorId,
             )
             if (response is NetworkResult.Success) {
                 mutableUiState.update { drivingUiState ->
                     drivingUiState.copy(
-                        instructor = response.value.toInstructorItemModel(),
-                        isLoading = false,
+                        instructor = response.value?.toInstructorItemModel(),
+                        showProgress = false,
                     )
                 }
                 // Reading the month here, after the instructor is stored, lets
@@ -91,7 +91,7 @@ class DrivingScheduleViewModel(
                 mutableUiState.update {
                     it.copy(
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }
@@ -109,18 +109,18 @@ class DrivingScheduleViewModel(
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            mutableUiState.update { it.copy(isLoading = true) }
+            mutableUiState.update { it.copy(showProgress = true) }
             val response = drivingRepository.searchDrivingEntries(
-                teacherCarId = instructor.id,
-                startTime = date.atStartOfDayIn(TimeZone.of("UTC+03")),
-                endTime = date.atStartOfDayIn(TimeZone.of("UTC+03")).plus(1.toDuration(DurationUnit.DAYS)),
-                teacherId = instructor.teacherId,
+                carID = instructor.id,
+                dateFrom = date.atStartOfDayIn(TimeZone.of("UTC+03")),
+                dateTo = date.atStartOfDayIn(TimeZone.of("UTC+03")).plus(1.toDuration(DurationUnit.DAYS)),
+                teacherID = instructor.teacherId,
             )
             if (response is NetworkResult.Success) {
                 mutableUiState.update {
                     it.copy(
                         lessonsList = response.value.result.sortedBy { entry -> entry.drivingDate },
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }
@@ -128,8 +128,8 @@ class DrivingScheduleViewModel(
                 Logger.e(DrivingScheduleViewModel::class.qualifiedName) { "Failed to load lessons for $date" }
                 mutableUiState.update {
                     it.copy(
-                        snackbarState = FAILED_TO_LOAD_AVAILABLE_DATES_SNACKBAR_STATE,
-                        isLoading = false,
+                        snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                        showProgress = false,
                     )
                 }
             }
@@ -138,7 +138,7 @@ class DrivingScheduleViewModel(
 
     private fun signUpToLesson(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableUiState.update { it.copy(isLoading = true) }
+            mutableUiState.update { it.copy(showProgress = true) }
             val response = drivingRepository.signUpToDrivingEntry(
                 id = id,
             )
@@ -154,7 +154,7 @@ class DrivingScheduleViewModel(
                 mutableUiState.update {
                     it.copy(
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }
@@ -163,12 +163,12 @@ class DrivingScheduleViewModel(
 
     private fun cancelLesson(id: Int, withPayment: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableUiState.update { it.copy(isLoading = true) }
+            mutableUiState.update { it.copy(showProgress = true) }
             // A paid cancellation marks the slot MISSED. A free one returns it to VACANT.
             val newStatus = if (withPayment) DrivingEntryStatus.MISSED else DrivingEntryStatus.VACANT
             val response = drivingRepository.patchDrivingEntry(
                 id = id,
-                newStatus = newStatus,
+                status = newStatus,
             )
             if (response is NetworkResult.Success) {
                 updateLessonStatus(
@@ -182,7 +182,7 @@ class DrivingScheduleViewModel(
                 mutableUiState.update {
                     it.copy(
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }
@@ -202,7 +202,6 @@ class DrivingScheduleViewModel(
             val updatedLessons = it.lessonsList.map { lesson ->
                 if (lesson.id == lessonId) {
                     lesson.copy(
-                        studentId = StudentID(mutableUiState.value.instructor?.userId ?: 0),
                         status = newStatus,
                     )
                 } else {
@@ -213,13 +212,16 @@ class DrivingScheduleViewModel(
                 lessonsList = updatedLessons,
                 selectedLessonIndex = null,
                 snackbarState = snackbarState,
-                isLoading = false,
+                showProgress = false,
             )
         }
-        // This runs after the state update, so displayedMonth is the month shown at that moment.
-        // It is already cached, so this call reapplies the cached sets and does not ask the server
-        // again.
-        searchAvailableDates(mutableUiState.value.displayedMonth)
+        // The day is read again, so the slot's student is the one the server records. The shown
+        // month is dropped from the caches, so the calendar asks the server again.
+        mutableUiState.value.selectedDate?.let(::loadLessonsForDate)
+        val displayedMonth = mutableUiState.value.displayedMonth
+        vacantDatesCache.remove(displayedMonth)
+        bookedDatesCache.remove(displayedMonth)
+        searchAvailableDates(displayedMonth)
     }
 
     // A preloaded month only fills the caches and leaves the visible state untouched.
@@ -243,10 +245,10 @@ class DrivingScheduleViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // A preload never sets isLoading, so it cannot leave a spinner on. A failure still
             // shows a snackbar and clears isLoading.
-            if (!preload) mutableUiState.update { it.copy(isLoading = true) }
+            if (!preload) mutableUiState.update { it.copy(showProgress = true) }
             val response = drivingRepository.searchAvailableDates(
-                teacherCarId = instructor.id,
-                month = month.atStartOfDayIn(TimeZone.currentSystemDefault()),
+                carId = instructor.id,
+                dateFrom = month.atStartOfDayIn(TimeZone.currentSystemDefault()),
                 teacherId = instructor.teacherId,
             )
             if (response is NetworkResult.Success) {
@@ -255,7 +257,7 @@ class DrivingScheduleViewModel(
                         it.copy(
                             vacantDates = response.value.result.vacantDates,
                             bookedDates = response.value.result.bookedDates,
-                            isLoading = false,
+                            showProgress = false,
                         )
                     }
                 }
@@ -270,7 +272,7 @@ class DrivingScheduleViewModel(
                 mutableUiState.update {
                     it.copy(
                         snackbarState = FAILED_TO_LOAD_AVAILABLE_DATES_SNACKBAR_STATE,
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }

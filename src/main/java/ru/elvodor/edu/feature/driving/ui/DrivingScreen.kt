@@ -154,7 +154,7 @@ private fun MockDrivingScreen() {
 }
 
 @Composable
-fun DrivingRoute(
+internal fun DrivingRoute(
     onShowSnackbar: suspend (String) -> Boolean,
     viewModel: DrivingViewModel,
 ) {
@@ -165,7 +165,7 @@ fun DrivingRoute(
     LaunchedEffect(Unit) {
         viewModel.singleEvent.collect { event ->
             when (event) {
-                is DrivingScreenSingleEvent.OpenMap -> {
+                is DrivingScreenSingleEvent.MeetingPlaceClick -> {
                     // A geo: URI with latitude first, then longitude, as the geo scheme requires;
                     // for example 55.978594 and 37.173911 give "geo:55.978594,37.173911". The
                     // doubles are formatted with their default string form, so a dot is always the
@@ -210,7 +210,7 @@ private fun DrivingScreen(
         // next entry.
         onDispose {
             onUiEvent(
-                DrivingScreenUiEvent.OnScrollStateChange(
+                DrivingScreenUiEvent.ScrollStateChanged(
                     scrollState.firstVisibleItemIndex,
                     scrollState.firstVisibleItemScrollOffset,
                 )
@@ -246,12 +246,12 @@ private fun DrivingScreen(
         // state.instructors.
         item {
             TransmissionSelector(
-                type = state.transmissionType,
+                type = state.selectedTransmission,
                 onManualClick = {
-                    onUiEvent(DrivingScreenUiEvent.OnTransmissionTypeChange(TransmissionType.MANUAL))
+                    onUiEvent(DrivingScreenUiEvent.ManualTransmissionClicked)
                 },
                 onAutomaticClick = {
-                    onUiEvent(DrivingScreenUiEvent.OnTransmissionTypeChange(TransmissionType.AUTOMATIC))
+                    onUiEvent(DrivingScreenUiEvent.AutomaticTransmissionClicked)
                 },
             )
         }
@@ -261,15 +261,15 @@ private fun DrivingScreen(
         items(items = state.instructors, key = { it.id }) { instructor ->
             InstructorCard(
                 instructor = instructor,
-                onMeetingPlaceClick = { onUiEvent(DrivingScreenUiEvent.OnMeetingPlaceClick(it)) },
-                onGoToScheduleClick = { onUiEvent(DrivingScreenUiEvent.OnGoToScheduleClick(it)) },
+                onMeetingPlaceClick = { onUiEvent(DrivingScreenUiEvent.MeetingPlaceClicked(it)) },
+                onGoToScheduleClick = { onUiEvent(DrivingScreenUiEvent.ScheduleClicked(it)) },
             )
         }
     }
 }
 
 @Composable
-private fun TransmissionSelector(
+internal fun TransmissionSelector(
     type: TransmissionType,
     onManualClick: () -> Unit,
     onAutomaticClick: () -> Unit,
@@ -297,7 +297,7 @@ private fun TransmissionSelector(
 }
 
 @Composable
-private fun InstructorCard(
+internal fun InstructorCard(
     instructor: InstructorItemModel,
     onMeetingPlaceClick: (Coordinates) -> Unit,
     onGoToScheduleClick: (Int) -> Unit,
@@ -419,7 +419,7 @@ private fun InstructorCard(
                     shape = RoundedCornerShape(8.dp),
                 ) {
                     Text(
-                        text = stringResource(R.string.to_schedule),
+                        text = stringResource(R.string.schedule),
                         style = MaterialTheme.typography.bodySmall,
                         textAlign = TextAlign.Center,
                     )

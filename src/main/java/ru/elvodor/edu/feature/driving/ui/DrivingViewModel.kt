@@ -56,7 +56,7 @@ internal class DrivingViewModel(
      */
     private fun searchAllCars() {
         viewModelScope.launch(Dispatchers.IO) {
-            _uiState.update { it.copy(loadingOverlayIsShowed = true) }
+            _uiState.update { it.copy(showProgress = true) }
             // Reads the transmission from the state at request time, so callers must update
             // selectedTransmission before calling this.
             val response = drivingRepository.searchAllCars(
@@ -66,10 +66,10 @@ internal class DrivingViewModel(
                 _uiState.update { state ->
                     state.copy(
                         // Instructors with the most vacant slots come first
-                        instructorList = response.value
+                        instructors = response.value
                             .toInstructorItemModelList()
                             .sortedByDescending { it.vacantSlots },
-                        loadingOverlayIsShowed = false
+                        showProgress = false
                     )
                 }
             }
@@ -81,7 +81,7 @@ internal class DrivingViewModel(
             ) {
                 Logger.e(DrivingViewModel::class.qualifiedName, LazyString { "Failed to get driving." })
                 _uiState.update { state ->
-                    state.copy(loadingOverlayIsShowed = false, snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE)
+                    state.copy(showProgress = false, snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE)
                 }
             }
         }
@@ -118,8 +118,8 @@ internal class DrivingViewModel(
                 _uiState.update { currentState ->
                     currentState.copy(
                         scrollState = ScrollState(
-                            current = event.firstVisibleItemIndex,
-                            offset = event.firstVisibleItemScrollOffset
+                            firstVisibleItemIndex = event.firstVisibleItemIndex,
+                            firstVisibleItemScrollOffset = event.firstVisibleItemScrollOffset
                         )
                     )
                 }

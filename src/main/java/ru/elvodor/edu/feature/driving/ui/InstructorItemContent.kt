@@ -18,8 +18,8 @@ private class InstructorItemContent(
         val item = items[index]
         InstructorCard(
             modifier = Modifier.animateItem(),
-            item = item,
-            onMeetingPlaceClicked = { _ ->
+            instructor = item,
+            onMeetingPlaceClick = { _ ->
                 onUiEvent.invoke(
                     DrivingScreenUiEvent.MeetingPlaceClicked(
                         coordinates = item.coordinates
@@ -27,10 +27,10 @@ private class InstructorItemContent(
                     )
                 )
             },
-            onScheduleClicked = { _ ->
+            onGoToScheduleClick = { _ ->
                 onUiEvent.invoke(
                     DrivingScreenUiEvent.ScheduleClicked(
-                        instructorId = item.id
+                        id = item.id
                     )
                 )
             }

@@ -15,8 +15,8 @@ private class ScrollStateDisposable(
     override fun dispose() {
         onUiEvent.invoke(
             DrivingScreenUiEvent.ScrollStateChanged(
-                scrollIndex = lazyListState.firstVisibleItemIndex,
-                scrollOffset = lazyListState.firstVisibleItemScrollOffset
+                firstVisibleItemIndex = lazyListState.firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = lazyListState.firstVisibleItemScrollOffset
             )
         )
     }

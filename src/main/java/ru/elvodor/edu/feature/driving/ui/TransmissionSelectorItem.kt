@@ -13,9 +13,9 @@ private class TransmissionSelectorItem(
     @Composable
     fun LazyItemScope.Content() {
         TransmissionSelector(
-            selectedTransmission = uiState.selectedTransmission,
-            onSelectManualTransmission = { onUiEvent.invoke(DrivingScreenUiEvent.ManualTransmissionClicked) },
-            onSelectAutomaticTransmission = { onUiEvent.invoke(DrivingScreenUiEvent.AutomaticTransmissionClicked) }
+            type = uiState.selectedTransmission,
+            onManualClick = { onUiEvent.invoke(DrivingScreenUiEvent.ManualTransmissionClicked) },
+            onAutomaticClick = { onUiEvent.invoke(DrivingScreenUiEvent.AutomaticTransmissionClicked) }
         )
     }
 }

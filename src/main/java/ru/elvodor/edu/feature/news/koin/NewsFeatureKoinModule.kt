@@ -16,7 +16,7 @@ val newsFeatureKoinModule = module {
     // Android context.
     viewModel {
         NewsViewModel(
-            context = androidContext(),
+            applicationContext = androidContext(),
             newsRepository = get<NewsRepository>()
         )
     }

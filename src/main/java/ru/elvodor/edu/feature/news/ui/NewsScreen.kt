@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import kotlinx.datetime.Instant
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -43,7 +45,7 @@ import ru.elvodor.edu.feature.news.model.NewsUiEvent
 import ru.elvodor.edu.feature.news.model.NewsUiState
 
 @Composable
-fun NewsRoute(
+internal fun NewsRoute(
     onShowSnackbar: suspend (String) -> Boolean,
     model: NewsViewModel = koinViewModel(),
 ) {
@@ -56,6 +58,7 @@ fun NewsRoute(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun NewsScreen(
     onShowSnackbar: suspend (String) -> Boolean,
@@ -85,6 +88,8 @@ internal fun NewsScreen(
                 LaunchedEffect(Unit) {
                     onShowSnackbar(message)
                 }
+                // A scrollable child lets the pull gesture start a refresh again.
+                Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {}
             }
 
             is NewsUiState.Loading -> {}
@@ -267,3 +272,27 @@ private fun NewsCardExpandedPreview() {
         )
     }
 }
+
+@Composable
+private fun NewsCardContent(selected: Boolean, news: News, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = news.title, style = MaterialTheme.typography.titleMedium)
+        if (selected) {
+            Spacer(Modifier.height(8.dp))
+            Text(text = news.body, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+private val newsMockList: List<Triple<News, Boolean, String>> = listOf(
+    Triple(
+        News(id = 1, title = "Начало занятий", body = "Занятия новой группы начнутся в понедельник.", date = Instant.parse("2024-09-02T09:00:00Z")),
+        false,
+        "2 сентября, понедельник",
+    ),
+    Triple(
+        News(id = 2, title = "Экзамен", body = "Внутренний экзамен пройдёт в пятницу.", date = Instant.parse("2024-09-06T09:00:00Z")),
+        false,
+        "6 сентября, пятница",
+    ),
+)

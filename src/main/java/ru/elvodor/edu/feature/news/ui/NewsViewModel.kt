@@ -19,7 +19,7 @@ import ru.elvodor.edu.feature.news.model.NewsDateSection
 import ru.elvodor.edu.feature.news.model.NewsUiEvent
 import ru.elvodor.edu.feature.news.model.NewsUiState
 
-class NewsViewModel(
+internal class NewsViewModel(
     private val applicationContext: Context,
     private val newsRepository: NewsRepository
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.elvodor.edu.feature.profile.ui.ProfileRoute
+import ru.elvodor.edu.feature.profile.ui.aboutApp.AboutAppScreen
 import ru.elvodor.edu.feature.profile.ui.ProfileViewModel
 import ru.elvodor.edu.feature.profile.ui.drivinglessons.DrivingLessonsRoute
 import ru.elvodor.edu.feature.profile.ui.drivinglessons.DrivingLessonsViewModel
@@ -37,6 +38,6 @@ fun NavGraphBuilder.addProfileDestinations(
         )
     }
     composable(route = ProfileDestination.AboutApp.route) {
-        AboutAppRoute()
+        AboutAppScreen()
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.elvodor.edu.feature.profile.ui
 
 import androidx.compose.foundation.layout.RowScope
@@ -22,7 +24,7 @@ import ru.elvodor.edu.feature.profile.model.ProfileScreenUiState
  * value rather than building a new one on every recomposition.
  */
 @Suppress("FunctionName")
-object `ComposableSingletons$ProfileScreenKt` {
+object ProfileScreenComposableSingletons {
 
     /**
      * The edit icon is marked decorative with no content description and kept at 16 dp.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ class ProfileViewModel(
      * Starts in loading state so the screen shows progress before the first profile fetch
      * finishes.
      */
-    private val _uiState = MutableStateFlow(ProfileScreenUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(ProfileScreenUiState(showProgress = true))
     val uiState: StateFlow<ProfileScreenUiState> = _uiState
 
     private val _currentTab = MutableStateFlow<ProfileDestination>(
@@ -47,11 +48,11 @@ class ProfileViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
             val result = authenticationRepository.fetchUserProfile(
-                forceRefresh = false,
+                refresh = false,
             )
             if (result is NetworkResult.Success) {
                 val profile = result.value
@@ -65,10 +66,10 @@ class ProfileViewModel(
                 _uiState.update {
                     it.copy(
                         avatarUrl = profile.avatar?.getBestQuality()?.url,
-                        firstName = profile.fullName,
-                        lastName = profile.email,
+                        name = profile.fullName,
+                        email = profile.email,
                         takenPictureUri = cachePicturesRepository.createPhotoFileUri(),
-                        isLoading = false,
+                        showProgress = false,
                     )
                 }
             }
@@ -83,8 +84,8 @@ class ProfileViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                        showProgress = false,
+                        snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                     )
                 }
             }
@@ -166,11 +167,8 @@ class ProfileViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch(
-            context = Dispatchers.IO,
-        ) {
-            // viewModelScope is cancelled as the ViewModel is cleared, so this coroutine may not
-            // run to completion; cleanup of cached pictures is best effort.
+        // viewModelScope is already cancelled here, so the clean-up runs in a scope of its own.
+        CoroutineScope(Dispatchers.IO).launch {
             cachePicturesRepository.cleanCachedPictures()
         }
     }
@@ -181,7 +179,7 @@ class ProfileViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    shouldShowEditAvatarBottomSheet = true,
+                    showEditAvatarBottomSheet = true,
                 )
             }
         }
@@ -193,7 +191,7 @@ class ProfileViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
             // A null URI means the picker returned nothing; the spinner is stopped and a generic
@@ -206,8 +204,8 @@ class ProfileViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                        showProgress = false,
+                        snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                     )
                 }
                 return@launch
@@ -224,7 +222,7 @@ class ProfileViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    isLoading = true,
+                    showProgress = true,
                 )
             }
             // A failed or cancelled capture leaves the prepared file unused, so no upload is
@@ -237,8 +235,8 @@ class ProfileViewModel(
                 }
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
-                        messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                        showProgress = false,
+                        snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                     )
                 }
                 return@launch
@@ -266,8 +264,8 @@ class ProfileViewModel(
             }
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                    showProgress = false,
+                    snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                 )
             }
             return
@@ -291,8 +289,8 @@ class ProfileViewModel(
             // succeeded.
             _uiState.update {
                 it.copy(
-                    shouldShowEditAvatarBottomSheet = false,
-                    isLoading = false,
+                    showEditAvatarBottomSheet = false,
+                    showProgress = false,
                 )
             }
         }
@@ -306,9 +304,9 @@ class ProfileViewModel(
             }
             _uiState.update {
                 it.copy(
-                    shouldShowEditAvatarBottomSheet = false,
-                    isLoading = false,
-                    messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                    showEditAvatarBottomSheet = false,
+                    showProgress = false,
+                    snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                 )
             }
         }
@@ -320,7 +318,7 @@ class ProfileViewModel(
         ) {
             _uiState.update {
                 it.copy(
-                    shouldShowEditAvatarBottomSheet = false,
+                    showEditAvatarBottomSheet = false,
                 )
             }
         }
@@ -376,11 +374,11 @@ class ProfileViewModel(
     private suspend fun fetchUserProfile(forceRefresh: Boolean = false) {
         _uiState.update {
             it.copy(
-                isLoading = true,
+                showProgress = true,
             )
         }
         val result = authenticationRepository.fetchUserProfile(
-            forceRefresh = forceRefresh,
+            refresh = forceRefresh,
         )
         if (result is NetworkResult.Success) {
             val profile = result.value
@@ -392,9 +390,9 @@ class ProfileViewModel(
             _uiState.update {
                 it.copy(
                     avatarUrl = profile.avatar?.getBestQuality()?.url,
-                    firstName = profile.fullName,
-                    lastName = profile.email,
-                    isLoading = false,
+                    name = profile.fullName,
+                    email = profile.email,
+                    showProgress = false,
                 )
             }
         }
@@ -407,8 +405,8 @@ class ProfileViewModel(
             }
             _uiState.update {
                 it.copy(
-                    isLoading = false,
-                    messageSnackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
+                    showProgress = false,
+                    snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                 )
             }
         }

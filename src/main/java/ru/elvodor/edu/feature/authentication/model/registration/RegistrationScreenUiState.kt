@@ -25,4 +25,14 @@ data class RegistrationScreenUiState(
     val selectedTransmissionType: TransmissionType = TransmissionType.MANUAL,
     val isAgreeWithPersonalDataConsent: Boolean = false,
     val isSendButtonEnabled: Boolean = false
-)
+) {
+    companion object {
+        val mock = RegistrationScreenUiState(
+            openGroups = listOf(Group(id = 1, name = "Группа 1"), Group(id = 2, name = "Группа 2")),
+            name = "Иван",
+            surname = "Иванов",
+            email = "ivanov@example.ru",
+            phoneNumber = "9161234567",
+        )
+    }
+}

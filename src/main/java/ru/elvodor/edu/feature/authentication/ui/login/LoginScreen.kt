@@ -43,7 +43,7 @@ import ru.elvodor.edu.feature.authentication.model.login.LoginScreenUiEvent
 import ru.elvodor.edu.feature.authentication.model.login.LoginScreenUiState
 
 @Composable
-fun LoginRoute(
+internal fun LoginRoute(
     onShowSnackbar: suspend (String) -> Boolean,
     viewModel: LoginViewModel,
 ) {

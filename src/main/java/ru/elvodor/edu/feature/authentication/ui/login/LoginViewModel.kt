@@ -47,13 +47,13 @@ internal class LoginViewModel(
         // Any edit to the email or password clears the error flag, so a stale credentials error
         // disappears once the user starts correcting the input.
         _uiState.update {
-            it.copy(email = email, isError = false)
+            it.copy(email = email, isLoginErrorOccurred = false)
         }
     }
 
     private fun updatePassword(password: String) {
         _uiState.update {
-            it.copy(password = password, isError = false)
+            it.copy(password = password, isLoginErrorOccurred = false)
         }
     }
 
@@ -68,7 +68,7 @@ internal class LoginViewModel(
         // callback is switched back to Main before it is invoked.
         viewModelScope.launch(Dispatchers.IO) {
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(showProgress = true)
             }
 
             // The values come from the state snapshot taken when the coroutine runs, so edits
@@ -91,8 +91,8 @@ internal class LoginViewModel(
                 if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
                     _uiState.update {
                         it.copy(
-                            isError = true,
-                            isLoading = false,
+                            isLoginErrorOccurred = true,
+                            showProgress = false,
                         )
                     }
                     Logger.e(
@@ -117,8 +117,8 @@ internal class LoginViewModel(
         if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
             _uiState.update {
                 it.copy(
-                    isError = false,
-                    isLoading = false,
+                    isLoginErrorOccurred = false,
+                    showProgress = false,
                     snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                 )
             }

@@ -101,7 +101,7 @@ private fun PasswordRecoveryScreen(
             )
         ) {
             Text(
-                text = stringResource(R.string.password_recovery_description),
+                text = stringResource(R.string.recover_password_info),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp)
@@ -114,7 +114,7 @@ private fun PasswordRecoveryScreen(
             value = uiState.email,
             onValueChange = { onEvent(PasswordRecoveryScreenUiEvent.EmailChanged(it)) },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text(text = stringResource(R.string.login_title)) },
+            label = { Text(text = stringResource(R.string.email)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done, keyboardType = KeyboardType.Email),
             maxLines = 1,
             shape = RoundedCornerShape(16.dp),
@@ -127,7 +127,7 @@ private fun PasswordRecoveryScreen(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 18.dp)
         ){
             Text(
-                text = stringResource(R.string.password_recovery_send_button),
+                text = stringResource(R.string.send),
                 style = MaterialTheme.typography.titleMedium
             )
         }

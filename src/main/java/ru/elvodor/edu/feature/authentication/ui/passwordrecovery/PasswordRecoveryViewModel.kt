@@ -41,15 +41,15 @@ class PasswordRecoveryViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Nothing here stops a second click while loading, so each click starts its own
             // request.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(showProgress = true) }
             // The email is read from the state at request time, so edits made after the click but
             // before this line runs are what get sent.
             when (val result = authenticationRepository.getNewPassword(_uiState.value.email)) {
                 is NetworkResult.Success -> {
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
-                            isSuccessDialogVisible = true,
+                            showProgress = false,
+                            showSuccessDialog = true,
                         )
                     }
                 }
@@ -62,7 +62,7 @@ class PasswordRecoveryViewModel(
                     Logger.e(PasswordRecoveryViewModel::class.qualifiedName, LazyString { "Failed to get new password." })
                     _uiState.update {
                         it.copy(
-                            isLoading = false,
+                            showProgress = false,
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                         )
                     }
@@ -72,6 +72,6 @@ class PasswordRecoveryViewModel(
     }
 
     private fun hideSuccessDialog() {
-        _uiState.update { it.copy(isSuccessDialogVisible = false) }
+        _uiState.update { it.copy(showSuccessDialog = false) }
     }
 }

@@ -55,7 +55,7 @@ import ru.elvodor.edu.feature.authentication.model.registration.RegistrationScre
  * RegistrationScreen previewable with mock state.
  */
 @Composable
-fun RegistrationRoute(
+internal fun RegistrationRoute(
     onShowSnackbar: suspend (String) -> Boolean,
     model: RegistrationViewModel = koinViewModel(),
 ) {
@@ -154,7 +154,7 @@ private fun RegistrationScreen(
                 value = state.phoneNumber,
                 onValueChange = { onEvent(RegistrationScreenUiEvent.PhoneNumberChange(it)) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(text = stringResource(R.string.phone_number)) },
+                label = { Text(text = stringResource(R.string.mobile_phone)) },
                 visualTransformation = MaskVisualTransformation("+7 (###) ###-##-##"),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
@@ -209,7 +209,7 @@ private fun RegistrationScreen(
                     vertical = 18.dp,
                 ),
             ) {
-                Text(text = stringResource(R.string.send_application_button))
+                Text(text = stringResource(R.string.apply_to))
             }
             // Extra space after the button so it does not sit flush against the bottom edge when
             // scrolled to the end.
@@ -221,7 +221,7 @@ private fun RegistrationScreen(
 @Composable
 private fun GroupSelectionCard(
     openGroups: List<Group>,
-    selectedGroup: Group,
+    selectedGroup: Group?,
     onGroupSelect: (Group) -> Unit,
 ) {
     // Expansion is local UI state, not part of the screen state, so it resets when this card
@@ -243,7 +243,7 @@ private fun GroupSelectionCard(
                 // Read-only with an empty onValueChange: the field only anchors the menu and shows
                 // the current choice, so typing can never change the group.
                 OutlinedTextField(
-                    value = selectedGroup.name,
+                    value = selectedGroup?.name.orEmpty(),
                     onValueChange = {},
                     modifier = Modifier
                         .menuAnchor()

@@ -25,7 +25,7 @@ internal class RegistrationViewModel(
 
   private val _uiState: MutableStateFlow<RegistrationScreenUiState> = MutableStateFlow(
     value = RegistrationScreenUiState(
-      isLoading = true,
+      showProgress = true,
     )
   )
   val uiState: StateFlow<RegistrationScreenUiState> get() = _uiState
@@ -39,8 +39,8 @@ internal class RegistrationViewModel(
           _uiState.getAndUpdate {
             val groups: List<Group> = dataOrError.value
             it.copy(
-              isLoading = false,
-              groups = groups,
+              showProgress = false,
+              openGroups = groups,
               selectedGroup = groups.firstOrNull(),
             )
           }
@@ -56,7 +56,7 @@ internal class RegistrationViewModel(
           // waiting for groups that never arrive.
           _uiState.update {
             it.copy(
-              isLoading = false,
+              showProgress = false,
               snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
             )
           }
@@ -87,7 +87,7 @@ internal class RegistrationViewModel(
   private fun hideSuccessDialog() {
     viewModelScope.launch(context = Dispatchers.IO) {
       _uiState.update {
-        it.copy(showSuccessDialog = false)
+        it.copy(showSuccessRegistrationDialog = false)
       }
     }
   }
@@ -143,14 +143,14 @@ internal class RegistrationViewModel(
    */
   private fun toggleNeedCallback() {
     _uiState.update {
-      it.copy(needCallback = true)
+      it.copy(isNeedCallback = true)
     }
     checkRegistrationFormValidity()
   }
 
   private fun toggleEmailEnough() {
     _uiState.update {
-      it.copy(needCallback = false)
+      it.copy(isNeedCallback = false)
     }
     checkRegistrationFormValidity()
   }
@@ -193,7 +193,7 @@ internal class RegistrationViewModel(
       // event.
       _uiState.update { state ->
         state.copy(
-          isFormValid = state.name.isNotBlank() &&
+          isSendButtonEnabled = state.name.isNotBlank() &&
               state.surname.isNotBlank() &&
               state.patronymic.isNotBlank() &&
               state.email.isNotBlank() &&
@@ -209,27 +209,27 @@ internal class RegistrationViewModel(
     viewModelScope.launch(context = Dispatchers.IO) {
       // isLoading is set before the request and cleared on both outcomes.
       _uiState.update {
-        it.copy(isLoading = true)
+        it.copy(showProgress = true)
       }
       when (
         val dataOrError = authenticationRepository.register(
           email = _uiState.value.email,
-          groupGuid = _uiState.value.selectedGroup!!.id,
-          hasUniversityEnterPass = _uiState.value.hasUniversityEnterPass,
+          groupID = _uiState.value.selectedGroup!!.id,
+          hasEnterPass = _uiState.value.hasUniversityEnterPass,
           name = _uiState.value.name,
-          needCallback = _uiState.value.needCallback,
+          needCall = _uiState.value.isNeedCallback,
           patronymic = _uiState.value.patronymic,
           phoneNumber = _uiState.value.phoneNumber,
           surname = _uiState.value.surname,
-          transmissionType = _uiState.value.selectedTransmissionType,
+          transmission = _uiState.value.selectedTransmissionType,
         )
       ) {
         is NetworkResult.Success -> {
           // The success dialog stays visible until DialogDismissOrConfirm clears it.
           _uiState.update {
             it.copy(
-              isLoading = false,
-              showSuccessDialog = true,
+              showProgress = false,
+              showSuccessRegistrationDialog = true,
             )
           }
         }
@@ -244,7 +244,7 @@ internal class RegistrationViewModel(
           // the user or the log.
           _uiState.update {
             it.copy(
-              isLoading = false,
+              showProgress = false,
               snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
             )
           }

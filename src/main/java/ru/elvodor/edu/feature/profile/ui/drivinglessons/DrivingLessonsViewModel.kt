@@ -22,7 +22,7 @@ import ru.elvodor.edu.feature.profile.model.drivinglessons.DrivingLessonsUiState
  * Loads the student's driving lessons once on creation and handles lesson selection, cancellation
  * and snackbar acknowledgement through onUiEvent.
  */
-class DrivingLessonsViewModel(
+internal class DrivingLessonsViewModel(
     private val studentRepository: StudentRepository,
     private val drivingRepository: DrivingRepository
 ) : ViewModel() {
@@ -37,14 +37,14 @@ class DrivingLessonsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // isLoading is set inside the coroutine, so the first emitted state still has the
             // default value until this update runs.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(showProgress = true) }
             // The when covers Success, HttpRequestError and NetworkProviderError; both error kinds
             // are handled identically with a log and the generic error snackbar.
             when (val studentLessons = studentRepository.getStudentDrivingLessons()) {
                 is NetworkResult.Success -> _uiState.update {
                     it.copy(
                         lessons = studentLessons.value,
-                        isLoading = false
+                        showProgress = false
                     )
                 }
                 is NetworkResult.HttpRequestError,
@@ -55,7 +55,7 @@ class DrivingLessonsViewModel(
                     _uiState.update {
                         it.copy(
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
-                            isLoading = false
+                            showProgress = false
                         )
                     }
                 }
@@ -67,7 +67,7 @@ class DrivingLessonsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // isLoading is reset to false on both success and error branches, so the loading state
             // never outlives this request.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(showProgress = true) }
 
             // A paid cancellation marks the entry as missed, otherwise the slot is freed
             val entryStatus = if (withPayment) {
@@ -97,7 +97,7 @@ class DrivingLessonsViewModel(
                                 ),
                             selectedLesson = null,
                             snackbarState = DRIVING_LESSON_CANCELED_SNACKBAR_STATE,
-                            isLoading = false
+                            showProgress = false
                         )
                     }
                 }
@@ -109,7 +109,7 @@ class DrivingLessonsViewModel(
                     _uiState.update {
                         it.copy(
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
-                            isLoading = false
+                            showProgress = false
                         )
                     }
                 }
