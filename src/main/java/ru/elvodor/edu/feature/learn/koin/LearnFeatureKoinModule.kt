@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 import ru.elvodor.edu.core.data.koin.dataKoinModule
 import ru.elvodor.edu.core.data.repository.attestation.AttestationRepository
 import ru.elvodor.edu.core.data.repository.gai.GaiTestsRepository

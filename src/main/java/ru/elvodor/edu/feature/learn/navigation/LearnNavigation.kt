@@ -49,9 +49,7 @@ internal fun NavGraphBuilder.addLearnDestinations(
         }
         TopicRoute(onShowSnackbar, viewModel)
     }
-    // Empty body: navigating to this route is allowed but shows nothing.
-    composable(route = LearnDestination.Player.route) {
-    }
+    composable(route = LearnDestination.Player.route, content = learnNavigationPlayerLambda)
     composable(route = LearnDestination.UserMistakes.route) {
         val viewModel = koinViewModel<UserMistakesViewModel> { parametersOf(onNavigate) }
         UserMistakesRoute(onShowSnackbar, viewModel)

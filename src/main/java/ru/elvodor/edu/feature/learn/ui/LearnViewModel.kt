@@ -77,7 +77,7 @@ class LearnViewModel(
     private fun initUserMistakesAppSession() {
         sessionHolder.resetSession()
         sessionHolder.session = UserMistakesAppSession(
-            selectedTicketIndex = mutableTypeOf(),
+            videoURL = mutableTypeOf(),
             // player position not set yet
             playerPosition = mutableTypeOf(-9223372036854775807L)
         )
@@ -86,20 +86,15 @@ class LearnViewModel(
     private fun initAttestationAppSession(attestationType: AttestationType) {
         sessionHolder.resetSession()
         sessionHolder.session = AttestationAppSession(
-            attestationType = mutableTypeOf(attestationType),
-
-            selectedQuestions = mutableListOf(),
-
-            currentQuestionIndex = mutableTypeOf(),
-            currentQuestionVideoUrl = mutableTypeOf(),
-            currentQuestionPlayerPosition = mutableTypeOf(),
-
-            canSelectNextQuestion = mutableTypeOf(),
-
-            score = mutableTypeOf(),
-            canEarnPoints = mutableTypeOf(),
-
-            scoreConfirmationState = mutableTypeOf()
+            type = mutableTypeOf(attestationType),
+            attestationQuestions = mutableListOf(),
+            testUserAnswers = mutableTypeOf(),
+            testCorrectAnswers = mutableTypeOf(),
+            testExplanations = mutableTypeOf(),
+            gaiTestID = mutableTypeOf(),
+            previousGaiTestSuccessPercent = mutableTypeOf(),
+            startTime = mutableTypeOf(),
+            endTime = mutableTypeOf(),
         )
     }
 }

@@ -23,7 +23,7 @@ import ru.elvodor.edu.feature.learn.model.topics.test.TestUserAnswers
  */
 data class AttestationAppSession(
     val type: Mutable<AttestationType>,
-    val attestationQuestions: List<TestQuestion>,
+    val attestationQuestions: MutableList<TestQuestion>,
     val testUserAnswers: Mutable<TestUserAnswers>,
     val testCorrectAnswers: Mutable<TestCorrectAnswers>,
     val testExplanations: Mutable<TestExplanations>,

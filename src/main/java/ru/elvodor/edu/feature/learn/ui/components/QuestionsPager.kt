@@ -42,6 +42,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
@@ -101,7 +102,7 @@ internal fun QuestionsPager(
             questions.indices.forEach {
                 Tab(
                     selected = selectedTabIndex == it,
-                    onClick = { scope.launch { pagerState.animateToPage(it) } },
+                    onClick = { scope.launch { pagerState.animateScrollToPage(it) } },
                     modifier = Modifier.size(56.dp),
                     text = {
                         Text(text = "${it + 1}")
@@ -114,9 +115,9 @@ internal fun QuestionsPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
             verticalAlignment = Alignment.Top,
-        ) {
+        ) { page ->
             Question(
-                question = questions[selectedTabIndex],
+                question = questions[page],
                 userAnswers = userAnswers,
                 correctAnswers = correctAnswers,
                 explanations = explanations,
@@ -340,7 +341,7 @@ private fun ExplanationCard(
                 text = "Правильный ответ: ${correctAnswerIndex + 1}",
                 fontWeight = FontWeight.Bold,
             )
-            Text(textExplanation.toString())
+            Text(textExplanation.orEmpty())
             // The button needs both the caller's flag and a URL, so passing true alone shows
             // nothing for questions without media.
             if (showMediaExplanationButton && mediaExplanationUrl != null) {
@@ -348,7 +349,7 @@ private fun ExplanationCard(
                 Button(
                     onClick = { onMediaExplanationClick(mediaExplanationUrl) },
                     modifier = Modifier.defaultMinSize(minHeight = 32.dp),
-                ) { }
+                ) { Text(text = stringResource(ru.elvodor.edu.feature.learn.R.string.media_explanation)) }
             }
         }
     }
@@ -409,7 +410,7 @@ private val previewQuestions = listOf(
                 ),
             ),
         ),
-        correctAnswerId = 1,
+        order = 1,
     ),
 )
 

@@ -1,6 +1,15 @@
 package ru.elvodor.edu.feature.learn.ui.mistakes
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import ru.elvodor.edu.feature.learn.R
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -58,15 +67,15 @@ private fun UserMistakesScreen(
         } else {
             QuestionsPager(
                 questions = state.testQuestions,
-                testAnswers = state.testUserAnswers,
-                correctAnswers = state.testCorrectAnswers,
-                questionsExplanations = state.testExplanations,
-                showExplanation = true,
+                userAnswers = state.testUserAnswers.value,
+                correctAnswers = state.testCorrectAnswers.value,
+                explanations = state.testExplanations.value,
+                showMediaExplanationButton = true,
                 onAnswerClick = { answer, questionIndex ->
                     onUiEvent(
                         UserMistakesScreenUiEvent.AnswerClick(
-                            questionIndex = questionIndex,
-                            answer = answer,
+                            questionID = questionIndex,
+                            answerID = answer,
                         )
                     )
                 },
@@ -75,5 +84,12 @@ private fun UserMistakesScreen(
                 }
             )
         }
+    }
+}
+
+@Composable
+fun EmptyUserMistakesScreen() {
+    Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+        Text(text = stringResource(R.string.empty_user_mistakes), textAlign = TextAlign.Center)
     }
 }

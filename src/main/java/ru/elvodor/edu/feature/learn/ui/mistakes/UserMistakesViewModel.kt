@@ -35,7 +35,7 @@ class UserMistakesViewModel(
 ) : ViewModel() {
 
     private val mutableUiState: MutableStateFlow<UserMistakesScreenUiState> = MutableStateFlow(
-        UserMistakesScreenUiState(isLoading = true)
+        UserMistakesScreenUiState(showProgress = true)
     )
 
     val uiState: StateFlow<UserMistakesScreenUiState>
@@ -90,7 +90,7 @@ class UserMistakesViewModel(
                 mutableUiState.update { currentState ->
                     currentState.copy(
                         testQuestions = result.value,
-                        isLoading = false
+                        showProgress = false
                     )
                 }
             }
@@ -101,7 +101,7 @@ class UserMistakesViewModel(
                 Logger.e(UserMistakesViewModel::class.qualifiedName) { "Failed to get the user mistakes." }
                 mutableUiState.update { currentState ->
                     currentState.copy(
-                        isLoading = false,
+                        showProgress = false,
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE
                     )
                 }
@@ -117,7 +117,7 @@ class UserMistakesViewModel(
             // Loading is raised before the lookup so the UI blocks further answers while the
             // request is in flight; every failing branch below resets it.
             mutableUiState.update { currentState ->
-                currentState.copy(isLoading = true)
+                currentState.copy(showProgress = true)
             }
 
             val testId = runCatching {
@@ -131,7 +131,7 @@ class UserMistakesViewModel(
             if (testId.isFailure) {
                 mutableUiState.update { currentState ->
                     currentState.copy(
-                        isLoading = false,
+                        showProgress = false,
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE
                     )
                 }
@@ -141,9 +141,9 @@ class UserMistakesViewModel(
             }
 
             val result = testRepository.putTestAnswer(
-                answerId = answerID,
-                questionId = questionID,
-                testId = testId.getOrThrow()
+                answerID = answerID,
+                questionID = questionID,
+                testID = testId.getOrThrow()
             )
 
             if (result is NetworkResult.Success) {
@@ -155,6 +155,7 @@ class UserMistakesViewModel(
                         testUserAnswers = TestUserAnswers(
                             currentState
                                 .testUserAnswers
+                                .value
                                 .plus(
                                     mapOf(
                                         questionID to answerID
@@ -164,6 +165,7 @@ class UserMistakesViewModel(
                         testCorrectAnswers = TestCorrectAnswers(
                             currentState
                                 .testCorrectAnswers
+                                .value
                                 .plus(
                                     mapOf(
                                         questionID to result.value.correctAnswerID
@@ -173,13 +175,14 @@ class UserMistakesViewModel(
                         testExplanations = TestExplanations(
                             currentState
                                 .testExplanations
+                                .value
                                 .plus(
                                     mapOf(
                                         questionID to result.value.explanation
                                     )
                                 )
                         ),
-                        isLoading = false
+                        showProgress = false
                     )
                 }
             }
@@ -190,7 +193,7 @@ class UserMistakesViewModel(
                 Logger.e(UserMistakesViewModel::class.qualifiedName) { "Failed to put test answer." }
                 mutableUiState.update { currentState ->
                     currentState.copy(
-                        isLoading = false,
+                        showProgress = false,
                         snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE
                     )
                 }

@@ -23,7 +23,7 @@ class PlayerViewModel(
     /**
      * Starts as loading with no player, so the screen waits until prepare has finished.
      */
-    private val _uiState = MutableStateFlow(PlayerScreenUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(PlayerScreenUiState(showProgress = true))
     val uiState: StateFlow<PlayerScreenUiState> = _uiState
 
     init {
@@ -64,7 +64,7 @@ class PlayerViewModel(
             _uiState.update {
                 it.copy(
                     player = player,
-                    isLoading = false
+                    showProgress = false
                 )
             }
         }
@@ -78,6 +78,8 @@ class PlayerViewModel(
             // always come from the session rather than from earlier playback.
             player.stop()
             player.setMediaItem(MediaItem.fromUri(session.videoURL.requireValue()))
+            // A stopped player is idle until it is prepared again.
+            player.prepare()
             // The saved position was written on pause; any failure here, including a non-video
             // session, is only logged and playback stays stopped.
             player.seekTo(session.playerPosition.requireValue())

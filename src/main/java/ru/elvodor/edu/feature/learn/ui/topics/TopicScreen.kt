@@ -29,8 +29,9 @@ import ru.elvodor.edu.feature.learn.model.topics.TopicScreenSection
 import ru.elvodor.edu.feature.learn.model.topics.TopicScreenUiEvent
 import ru.elvodor.edu.feature.learn.model.topics.TopicScreenUiState
 import ru.elvodor.edu.feature.learn.ui.topics.test.TopicTestScreen
-import ru.elvodor.edu.feature.learn.ui.topics.theory.TopicTheoryScreen
 import ru.elvodor.edu.feature.learn.ui.topics.video.TopicVideosScreen
+import ru.elvodor.edu.feature.learn.ui.topics.theory.TopicTheoryScreen
+
 
 @Composable
 internal fun TopicRoute(
@@ -97,7 +98,7 @@ private fun TopicScreen(
                     LoadingScreen()
                 } else {
                     TopicTheoryScreen(
-                        cards = state.theoryCards
+                        theoryTopicCards = state.theoryCards
                     )
                 }
             }

@@ -36,7 +36,7 @@ public class TopicViewModel(
 	private val onNavigate: (destination: LearnDestination, navOptions: NavOptions) -> Unit,
 ) : ViewModel() {
 	private val mutableUiState: MutableStateFlow<TopicScreenUiState> =
-		MutableStateFlow(TopicScreenUiState(isLoading = true))
+		MutableStateFlow(TopicScreenUiState(showProgress = true))
 
 	public val uiState: StateFlow<TopicScreenUiState>
 		get() = mutableUiState
@@ -45,9 +45,9 @@ public class TopicViewModel(
 		viewModelScope.launch(context = Dispatchers.IO) {
 			// The topic session must already hold a topic ID when this view model is created.
 			// Every repository call here is keyed by that ID.
-			val topicID: Int = requireTopicSession(sessionHolder).topicID.requireValue()
+			val topicID: Int = sessionHolder.requireTopicSession().topicID.requireValue()
 
-			when (val result = topicsRepository.getTopic(topicId = topicID)) {
+			when (val result = topicsRepository.getTopic(id = topicID)) {
 				is NetworkResult.Success -> {
 					val topicEntity: Topic = result.value
 
@@ -67,10 +67,10 @@ public class TopicViewModel(
 						// A successful load always opens on the theory section, whatever section
 						// was set before.
 						state.copy(
-							section = TopicScreenSection.THEORY,
+							selectedSection = TopicScreenSection.THEORY,
 							theoryCards = theoryCards,
 							videoCards = videoCards,
-							isLoading = false
+							showProgress = false
 						)
 					}
 				}
@@ -109,13 +109,13 @@ public class TopicViewModel(
 
 	private fun openTheorySection() {
 		viewModelScope.launch(Dispatchers.IO) {
-			mutableUiState.update { state -> state.copy(section = TopicScreenSection.THEORY) }
+			mutableUiState.update { state -> state.copy(selectedSection = TopicScreenSection.THEORY) }
 		}
 	}
 
 	private fun openVideoSection() {
 		viewModelScope.launch(Dispatchers.IO) {
-			mutableUiState.update { state -> state.copy(section = TopicScreenSection.VIDEO) }
+			mutableUiState.update { state -> state.copy(selectedSection = TopicScreenSection.VIDEO) }
 		}
 	}
 
@@ -125,8 +125,8 @@ public class TopicViewModel(
 			// test tab shows a spinner at once, even when the questions are already cached.
 			mutableUiState.update { state ->
 				state.copy(
-					section = TopicScreenSection.TEST,
-					isLoading = true
+					selectedSection = TopicScreenSection.TEST,
+					showProgress = true
 				)
 			}
 
@@ -134,20 +134,20 @@ public class TopicViewModel(
 			// question list counts as not loaded, so it is requested again each time the section
 			// opens.
 			if (mutableUiState.value.testQuestions.isNotEmpty()) {
-				mutableUiState.update { state -> state.copy(isLoading = false) }
+				mutableUiState.update { state -> state.copy(showProgress = false) }
 				return@launch
 			}
 
-			val topicID: Int = requireTopicSession(sessionHolder).topicID.requireValue()
+			val topicID: Int = sessionHolder.requireTopicSession().topicID.requireValue()
 
-			when (val result = testRepository.getTest(topicId = topicID)) {
+			when (val result = testRepository.getTest(id = topicID)) {
 				is NetworkResult.Success -> {
 					val test: Test = result.value
 
 					mutableUiState.update { state ->
 						state.copy(
 							testQuestions = test.questions,
-							isLoading = false
+							showProgress = false
 						)
 					}
 				}
@@ -156,7 +156,7 @@ public class TopicViewModel(
 					Logger.e(tag = TopicViewModel::class.qualifiedName) { "Failed to get the test." }
 					mutableUiState.update { state ->
 						state.copy(
-							isLoading = false,
+							showProgress = false,
 							snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE
 						)
 					}
@@ -167,18 +167,16 @@ public class TopicViewModel(
 		}
 	}
 
-	private fun loadVideoPlayer(url: String) {
+	private fun loadVideoPlayer(url: String?) {
 		// Runs on the main dispatcher because it ends in a navigation call. The session writes
 		// happen first so the player screen finds the URL and the reset position when it opens.
 		viewModelScope.launch(context = Dispatchers.Main) {
 			// Covers both a missing topic session and a failed navigation; either one is only
 			// logged, and the user stays on this screen.
 			runCatching {
-				requireTopicSession(sessionHolder).videoURL.setValue(value = url)
+				sessionHolder.requireTopicSession().videoURL.value = url
 				// Long.MIN_VALUE + 1 marks the playback position as unset
-				requireTopicSession(sessionHolder).playerPosition.setValue(
-					value = Long.MIN_VALUE + 1
-				)
+				sessionHolder.requireTopicSession().playerPosition.value = Long.MIN_VALUE + 1
 				// launchSingleTop avoids stacking a second player when a video is tapped
 				// repeatedly.
 				onNavigate(LearnDestination.Player, navOptions { launchSingleTop = true })
@@ -198,15 +196,15 @@ public class TopicViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			// Shows loading for the duration of the request. Both the success and error branches
 			// clear it.
-			mutableUiState.update { state -> state.copy(isLoading = true) }
+			mutableUiState.update { state -> state.copy(showProgress = true) }
 
-			val topicID: Int = requireTopicSession(sessionHolder).topicID.requireValue()
+			val topicID: Int = sessionHolder.requireTopicSession().topicID.requireValue()
 
 			when (
 				val result = testRepository.putTestAnswer(
-					answerId = answerID,
-					questionId = questionID,
-					topicId = topicID
+					answerID = answerID,
+					questionID = questionID,
+					testID = topicID
 				)
 			) {
 				is NetworkResult.Success -> {
@@ -233,8 +231,8 @@ public class TopicViewModel(
 							testUserAnswers = userAnswer,
 							testCorrectAnswers = correctAnswer,
 							testExplanations = explanation,
-							currentQuestionIndex = currentQuestionIndex,
-							isLoading = false
+							lastAnsweredQuestionIndex = currentQuestionIndex,
+							showProgress = false
 						)
 					}
 				}
@@ -243,7 +241,7 @@ public class TopicViewModel(
 					Logger.e(tag = TopicViewModel::class.qualifiedName) { "Failed to put test answer." }
 					mutableUiState.update { state ->
 						state.copy(
-							isLoading = false,
+							showProgress = false,
 							snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE
 						)
 					}

@@ -13,9 +13,9 @@ import ru.elvodor.edu.feature.learn.model.topics.test.TestUserAnswers
  */
 data class AttestationResultScreenUiState(
     val answeredQuestions: List<TestQuestion> = emptyList(),
-    val testUserAnswers: TestUserAnswers = TestUserAnswers(userAnswers = mapOf()),
-    val testCorrectAnswers: TestCorrectAnswers = TestCorrectAnswers(correctAnswers = mapOf()),
-    val testExplanations: TestExplanations = TestExplanations(explanations = mapOf()),
+    val testUserAnswers: TestUserAnswers = TestUserAnswers(value = mapOf()),
+    val testCorrectAnswers: TestCorrectAnswers = TestCorrectAnswers(value = mapOf()),
+    val testExplanations: TestExplanations = TestExplanations(value = mapOf()),
     val showProgress: Boolean = false,
     val snackbarState: SnackbarState = SnackbarState()
 )

@@ -53,11 +53,11 @@ private fun AttestationResultScreen(
     } else {
         QuestionsPager(
             questions = state.answeredQuestions,
-            questionsAnswers = state.testUserAnswers,
-            testCorrectAnswers = state.testCorrectAnswers,
-            testExplanations = state.testExplanations,
+            userAnswers = state.testUserAnswers.value,
+            correctAnswers = state.testCorrectAnswers.value,
+            explanations = state.testExplanations.value,
             // Answers are read-only on the result screen
-            onAnswer = { _, _ -> }
+            onAnswerClick = { _, _ -> }
         )
     }
 }

@@ -40,7 +40,7 @@ class AttestationResultViewModel(
             _uiState.update {
                 val answers = session.testUserAnswers.requireValue()
                 // Only the questions that have already been answered are shown
-                val answeredQuestions = session.attestationQuestions.take(answers.value.size)
+                val answeredQuestions = session.attestationQuestions.filter { question -> question.id in answers.value }
                 it.copy(
                     answeredQuestions = answeredQuestions,
                     testUserAnswers = answers,

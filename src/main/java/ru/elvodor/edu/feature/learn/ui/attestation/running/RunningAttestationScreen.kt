@@ -59,17 +59,17 @@ private fun RunningAttestationScreen(
     // leaving.
     if (state.attestationStatus == AttestationStatus.PASSED) {
         AttestationFinishedDialog(
-            onShowResultClick = { onUiEvent(RunningAttestationScreenUiEvent.AttestationResultClicked) },
-            onExitAttestationClick = { onUiEvent(RunningAttestationScreenUiEvent.ExitAttestationClicked) },
-            message = stringResource(R.string.attestation_passed)
+            onAttestationResultClick = { onUiEvent(RunningAttestationScreenUiEvent.AttestationResultClicked) },
+            onAttestationExitClick = { onUiEvent(RunningAttestationScreenUiEvent.ExitAttestationClicked) },
+            title = stringResource(R.string.attestation_passed)
         )
     }
 
     if (state.attestationStatus == AttestationStatus.FAILED) {
         AttestationFinishedDialog(
-            onShowResultClick = { onUiEvent(RunningAttestationScreenUiEvent.AttestationResultClicked) },
-            onExitAttestationClick = { onUiEvent(RunningAttestationScreenUiEvent.ExitAttestationClicked) },
-            message = stringResource(R.string.attestation_failed)
+            onAttestationResultClick = { onUiEvent(RunningAttestationScreenUiEvent.AttestationResultClicked) },
+            onAttestationExitClick = { onUiEvent(RunningAttestationScreenUiEvent.ExitAttestationClicked) },
+            title = stringResource(R.string.attestation_failed)
         )
     }
 
@@ -96,10 +96,10 @@ private fun RunningAttestationScreen(
             )
 
             QuestionsPager(
-                testQuestions = state.testQuestions,
-                testUserAnswers = state.testUserAnswers,
-                testCorrectAnswers = state.testCorrectAnswers,
-                explanations = state.testExplanations,
+                questions = state.testQuestions,
+                userAnswers = state.testUserAnswers.value,
+                correctAnswers = state.testCorrectAnswers.value,
+                explanations = state.testExplanations.value,
                 onAnswerClick = { index, answerIndex ->
                     onUiEvent(
                         RunningAttestationScreenUiEvent.AnswerClicked(

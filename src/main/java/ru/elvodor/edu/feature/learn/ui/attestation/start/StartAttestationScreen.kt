@@ -28,7 +28,7 @@ import ru.elvodor.edu.feature.learn.model.attestation.start.StartAttestationScre
 import ru.elvodor.edu.feature.learn.model.attestation.start.StartAttestationScreenUiState
 
 @Composable
-fun StartAttestationRoute(
+internal fun StartAttestationRoute(
     onShowSnackbar: suspend (String) -> Boolean,
     model: StartAttestationViewModel = koinViewModel()
 ) {
@@ -87,7 +87,7 @@ private fun StartAttestationScreen(
  * without a view model.
  */
 @Composable
-private fun StartAttestationScreen(
+internal fun StartAttestationScreen(
     text: String,
     buttonText: String,
     onClick: () -> Unit,
@@ -124,12 +124,12 @@ private fun StartIntermediateAttestationScreenPreview() {
         // Previews pass 0 as the percent because no view model state is available.
         StartAttestationScreen(
             text = stringResource(
-                id = R.string.feature_learn_start_attestation_screen_information_text,
-                stringResource(id = R.string.feature_learn_start_attestation_action_intermediate),
+                id = R.string.attestation_information,
+                stringResource(id = R.string.start_intermediate_attestation),
                 0
             ),
             buttonText = stringResource(
-                id = R.string.feature_learn_start_attestation_action_intermediate
+                id = R.string.start_intermediate_attestation
             ),
             onClick = {}
         )
@@ -143,12 +143,12 @@ private fun StartFinalAttestationScreenPreview() {
     ElvodorTheme {
         StartAttestationScreen(
             text = stringResource(
-                id = R.string.feature_learn_start_attestation_screen_information_text,
-                stringResource(id = R.string.feature_learn_start_attestation_action_final),
+                id = R.string.attestation_information,
+                stringResource(id = R.string.start_final_attestation),
                 0
             ),
             buttonText = stringResource(
-                id = R.string.feature_learn_start_attestation_action_final
+                id = R.string.start_final_attestation
             ),
             onClick = {}
         )
@@ -164,12 +164,12 @@ private fun StartGaiTestScreenPreview() {
         // case.
         StartAttestationScreen(
             text = stringResource(
-                id = R.string.feature_learn_start_attestation_screen_exam_information_text,
-                stringResource(id = R.string.feature_learn_start_attestation_action_gai),
+                id = R.string.gai_test_information,
+                stringResource(id = R.string.start_testing),
                 100
             ),
             buttonText = stringResource(
-                id = R.string.feature_learn_start_attestation_action_gai
+                id = R.string.start_testing
             ),
             onClick = {}
         )

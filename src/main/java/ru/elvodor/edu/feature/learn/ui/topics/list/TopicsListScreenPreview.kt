@@ -16,7 +16,7 @@ fun TopicsListScreenPreview() {
     // the app theme.
     Surface {
         TopicsListScreen(
-            downloadFile = { false },
+            onShowSnackbar = { false },
             uiState = TopicsListScreenUiState(
                 topics = listOf(
                     Topic(

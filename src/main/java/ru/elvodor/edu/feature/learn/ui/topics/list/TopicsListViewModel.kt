@@ -28,7 +28,7 @@ internal class TopicsListViewModel(
     /**
      * Starts in loading so the screen shows progress before the first fetch completes.
      */
-    private val _uiState = MutableStateFlow(TopicsListScreenUiState(isLoading = true))
+    private val _uiState = MutableStateFlow(TopicsListScreenUiState(showProgress = true))
     val uiState: StateFlow<TopicsListScreenUiState>
         get() = _uiState
 
@@ -38,13 +38,13 @@ internal class TopicsListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = topicsRepository.getAllTopics()) {
                 is NetworkResult.Success -> _uiState.update { state ->
-                    state.copy(isLoading = false, topics = result.value)
+                    state.copy(showProgress = false, topics = result.value)
                 }
                 is NetworkResult.HttpRequestError,
                 is NetworkResult.NetworkProviderError -> _uiState.update {
                     // Both error kinds show the same generic snackbar; topics keep their previous
                     // value.
-                    it.copy(isLoading = false, snackbar = UNKNOWN_ERROR_SNACKBAR_STATE)
+                    it.copy(showProgress = false, snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE)
                 }
                 else -> {}
             }

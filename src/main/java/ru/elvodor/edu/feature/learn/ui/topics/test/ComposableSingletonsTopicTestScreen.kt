@@ -41,6 +41,7 @@ private fun TopicTestScreenPreview() {
                             )
                         ),
                         "Разрешена ли Вам остановка в этом месте?",
+                        order = 1,
                         testID = 1,
                     )
                 ),

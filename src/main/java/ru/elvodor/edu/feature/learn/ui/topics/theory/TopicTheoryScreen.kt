@@ -44,6 +44,7 @@ import ru.elvodor.edu.core.designsystem.component.text.HtmlText
 import ru.elvodor.edu.core.designsystem.icon.AppIcons
 import ru.elvodor.edu.core.designsystem.theme.ElvodorTheme
 import ru.elvodor.edu.core.model.data.topics.TopicCard
+import ru.elvodor.edu.core.model.data.topics.TopicCardType
 import ru.elvodor.edu.core.ui.DarkMediumPhonePreview
 import ru.elvodor.edu.core.ui.LightMediumPhonePreview
 import ru.elvodor.edu.feature.learn.R
@@ -183,7 +184,7 @@ private fun TheoryCardContent(imageUrl: String?, content: String?, onImageClick:
         }
         HtmlText(
             modifier = Modifier.fillMaxWidth(),
-            text = content.toString()
+            html = content.orEmpty()
         )
     }
 }
@@ -197,7 +198,9 @@ private fun TopicTheoryCardPreview() {
             card = TopicCard(
                 id = 0,
                 title = "Some title",
-                content = "<b>Some content</b>"
+                content = "<b>Some content</b>",
+                order = 0,
+                type = TopicCardType.NOTES,
             ),
             onClick = {},
             cardNumber = 1,
@@ -214,7 +217,9 @@ private fun TopicTheoryCardExpandedPreview() {
             card = TopicCard(
                 id = 0,
                 title = "Some title",
-                content = "<b>Some content</b>"
+                content = "<b>Some content</b>",
+                order = 0,
+                type = TopicCardType.NOTES,
             ),
             onClick = {},
             expanded = true,
