@@ -1,0 +1,77 @@
+package ru.elvodor.edu.testing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.compose.ui.test.onAllNodesWithText
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import ru.elvodor.edu.core.datastore.AppPreferencesDataSource
+import ru.elvodor.edu.core.model.data.authentication.ApiTokens
+import ru.elvodor.stub.BackendStub
+import kotlinx.datetime.Instant
+
+/** One backend stand-in per test JVM; the app's BACKEND_URL setting points at it. */
+object Backend {
+    val stub: BackendStub by lazy {
+        BackendStub().start().also { System.setProperty("elvodor.backend.url", it.baseUrl + "api/v1/") }
+    }
+}
+
+/**
+ * Runs before MainActivity starts: reseeds the stand-in, then lets the test prepare saved data.
+ * Stops Koin afterwards, since the Application starts it again for the next test.
+ */
+class AppRule(private val beforeLaunch: AppRule.(testName: String) -> Unit = {}) : ExternalResource() {
+    val stub: BackendStub get() = Backend.stub
+    private var testName = ""
+
+    override fun apply(base: Statement, description: Description): Statement {
+        testName = description.methodName
+        return super.apply(base, description)
+    }
+
+    override fun before() {
+        stub.reset()
+        // Robolectric's default network lacks the internet capability; a device on Wi-Fi has it.
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        beforeLaunch(testName)
+    }
+
+    override fun after() {
+        stopKoin()
+    }
+
+    /** Saves tokens of the account as a login would, with the given lifetimes from now. */
+    fun saveTokens(email: String, accessExpiresAt: Instant, refreshExpiresAt: Instant? = null): String {
+        val tokens = stub.issueTokens(stub.accounts.first { it.email == email })
+        val refreshToken = tokens["refreshToken"].toString().trim('"')
+        val preferences = GlobalContext.get().get<AppPreferencesDataSource>()
+        runBlocking {
+            preferences.setApiTokens(
+                ApiTokens(
+                    expiresIn = accessExpiresAt,
+                    refreshExpiresIn = refreshExpiresAt ?: Instant.fromEpochSeconds(accessExpiresAt.epochSeconds + 86_400),
+                    token = tokens["token"].toString().trim('"'),
+                    refreshToken = refreshToken,
+                )
+            )
+        }
+        return refreshToken
+    }
+}
+
+fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) {
+    waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+}
