@@ -221,4 +221,15 @@ sealed interface AppScreenDestination : Destination {
 
         override val topAppBar: TopAppBarType = TopAppBarType.CenterAlignedTopAppBar
     }
+
+    data object DrivingSchedule : AppScreenDestination {
+        override val route: String =
+            "${DrivingDestination.Schedule.baseRoute}/{${DrivingDestination.Schedule.instructorIdArg}}"
+
+        override val title: Int = ru.elvodor.edu.feature.driving.R.string.schedule
+
+        override val shouldShowNavigation: Boolean = true
+
+        override val topAppBar: TopAppBarType = TopAppBarType.TopAppBar
+    }
 }

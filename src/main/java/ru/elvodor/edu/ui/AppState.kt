@@ -100,6 +100,7 @@ class AppState(
             AppScreenDestination.GaiTest.route -> AppScreenDestination.GaiTest
             AppScreenDestination.Profile.route -> AppScreenDestination.Profile
             AppScreenDestination.Driving.route -> AppScreenDestination.Driving
+            AppScreenDestination.DrivingSchedule.route -> AppScreenDestination.DrivingSchedule
             else -> null
         }
 

@@ -53,9 +53,10 @@ class AppRule(private val beforeLaunch: AppRule.(testName: String) -> Unit = {})
         stopKoin()
     }
 
-    /** Saves tokens of the account as a login would, with the given lifetimes from now. */
+    /** Saves tokens and ids of the account as a login would, with the given expiry times. */
     fun saveTokens(email: String, accessExpiresAt: Instant, refreshExpiresAt: Instant? = null): String {
-        val tokens = stub.issueTokens(stub.accounts.first { it.email == email })
+        val account = stub.accounts.first { it.email == email }
+        val tokens = stub.issueTokens(account)
         val refreshToken = tokens["refreshToken"].toString().trim('"')
         val preferences = GlobalContext.get().get<AppPreferencesDataSource>()
         runBlocking {
@@ -67,6 +68,8 @@ class AppRule(private val beforeLaunch: AppRule.(testName: String) -> Unit = {})
                     refreshToken = refreshToken,
                 )
             )
+            preferences.setUserID(account.id)
+            preferences.setStudentID(account.studentId)
         }
         return refreshToken
     }
