@@ -109,6 +109,7 @@ class BackendStub(private val seedText: String = readSeed()) {
     val runs = mutableMapOf<Pair<Int, Int>, AttestationRun>()
     val passwordRecoveries = mutableListOf<String>()
     val uploads = mutableMapOf<String, ByteArray>()
+    val servedMedia = mutableListOf<String>()
     private val accessTokens = mutableMapOf<String, Pair<Int, Instant>>()
     private val refreshTokens = mutableMapOf<String, Pair<Int, Instant>>()
     var accessLifetime: Duration = Duration.ofHours(12)
@@ -120,7 +121,7 @@ class BackendStub(private val seedText: String = readSeed()) {
 
     /** Drops all state and seeds it again from the data file. */
     fun reset() = synchronized(lock) {
-        listOf(accounts, groups, news, topics, cars, slots, attestations, passwordRecoveries).forEach { it.clear() }
+        listOf(accounts, groups, news, topics, cars, slots, attestations, passwordRecoveries, servedMedia).forEach { it.clear() }
         listOf(gaiTickets, gaiResults, mistakes, runs, uploads, accessTokens, refreshTokens).forEach { it.clear() }
         accessLifetime = Duration.ofHours(12)
         seed(Json.parseToJsonElement(seedText).jsonObject)
@@ -222,6 +223,7 @@ class BackendStub(private val seedText: String = readSeed()) {
         val body = exchange.requestBody.readBytes()
         try {
             if (path.startsWith("/media/")) {
+                synchronized(lock) { servedMedia += path }
                 val bytes = uploads[path] ?: placeholderPng(path)
                 respond(exchange, 200, bytes, "image/png")
                 return

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -41,6 +42,8 @@ class AppRule(private val beforeLaunch: AppRule.(testName: String) -> Unit = {})
 
     override fun before() {
         stub.reset()
+        // FileProvider caches its roots statically, while Robolectric gives every test new app folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         // Robolectric's default network lacks the internet capability; a device on Wi-Fi has it.
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
