@@ -41,6 +41,7 @@ class AttestationTest {
         compose.onNodeWithText(page.toString()).performClick()
         val question = question(questionId)
         compose.waitForText(question.content)
+        compose.waitForIdle()
         compose.onNodeWithText(question.answers.first { it.correct == right }.content).performClick()
         compose.waitUntil(10_000) { app.stub.runs.values.any { questionId in it.answers } }
     }
