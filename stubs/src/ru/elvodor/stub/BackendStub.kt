@@ -4,7 +4,7 @@
  * seeded from stubs/seed.json; every answer is computed from that state and the request. Media
  * URLs point at it, and it serves plain placeholder images for them.
  * Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test
- *   -Dexec.mainClass=ru.elvodor.stub.BackendStubKt -Dexec.args=8080
+ *   -Dexec.mainClass=ru.elvodor.stub.BackendStubKt -Dexec.arguments=8080
  */
 package ru.elvodor.stub
 
