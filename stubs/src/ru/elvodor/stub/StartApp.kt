@@ -39,11 +39,7 @@ class StartApp {
             stub = BackendStub().start()
             System.setProperty("elvodor.backend.url", stub.baseUrl + "api/v1/")
             println("Backend stand-in at ${stub.baseUrl}api/v1/")
-            // The device is on a network with internet access (Robolectric's default network has none).
-            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            connectDeviceToInternet()
         }
 
         override fun after() {
@@ -73,4 +69,12 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }
+}
+
+/** Puts the device on a network with internet access: Robolectric's default network has none. */
+fun connectDeviceToInternet() {
+    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

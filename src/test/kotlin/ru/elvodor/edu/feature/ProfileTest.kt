@@ -72,12 +72,14 @@ class ProfileTest {
     fun avatarChangesFromTheGalleryAndFromTheCamera() {
         openProfile()
         compose.onNodeWithTag("ProfileAvatar").performClick()
+        compose.waitForText("Выбрать из галереи")
         compose.onNodeWithText("Выбрать из галереи").performClick()
         val picked = File.createTempFile("picked", ".png").apply { writeBytes(placeholderPng("picked")) }
         answerWithImage { Intent().setData(Uri.fromFile(picked)) }
         avatarUploadedAndShown(uploads = 1)
 
         compose.onNodeWithTag("ProfileAvatar").performClick()
+        compose.waitForText("Сделать снимок")
         compose.onNodeWithText("Сделать снимок").performClick()
         answerWithImage { request ->
             val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!

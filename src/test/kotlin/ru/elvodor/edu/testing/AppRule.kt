@@ -1,13 +1,7 @@
 package ru.elvodor.edu.testing
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.core.content.FileProvider
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.onAllNodesWithText
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -18,6 +12,7 @@ import org.koin.core.context.stopKoin
 import ru.elvodor.edu.core.datastore.AppPreferencesDataSource
 import ru.elvodor.edu.core.model.data.authentication.ApiTokens
 import ru.elvodor.stub.BackendStub
+import ru.elvodor.stub.connectDeviceToInternet
 import kotlinx.datetime.Instant
 
 /** One backend stand-in per test JVM; the app's BACKEND_URL setting points at it. */
@@ -44,11 +39,7 @@ class AppRule(private val beforeLaunch: AppRule.(testName: String) -> Unit = {})
         stub.reset()
         // FileProvider caches its roots statically, while Robolectric gives every test new app folders.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        // Robolectric's default network lacks the internet capability; a device on Wi-Fi has it.
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        connectDeviceToInternet()
         beforeLaunch(testName)
     }
 
