@@ -1,5 +1,10 @@
 package ru.elvodor.edu.feature
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.elvodor.edu.MainActivity
 import ru.elvodor.edu.testing.AppRule
 import ru.elvodor.edu.testing.waitForText
+import ru.elvodor.stub.AttestationRun
 import ru.elvodor.stub.Question
 import kotlin.time.Duration.Companion.hours
 
@@ -46,6 +52,11 @@ class AttestationTest {
         compose.waitUntil(10_000) { app.stub.runs.values.any { questionId in it.answers } }
     }
 
+    /** The pager shows one tab for each question of the stand-in's run (the bottom bar's items are tabs too). */
+    private fun assertOneTabPerQuestion(run: AttestationRun) = compose
+        .onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and !hasTestTag("ElvodorNavItem"))
+        .assertCountEquals(run.questions.size)
+
     @Test
     fun intermediateAttestationRunsAddsExtraQuestionsResumesAndShowsResults() {
         openLearnSection("Промежуточная аттестация")
@@ -56,12 +67,14 @@ class AttestationTest {
         answer(1, run.questions[0].first, right = false)
         compose.waitForText("4")
         compose.waitForText("До конца аттестации: 24:", substring = true)
+        assertOneTabPerQuestion(run)
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForText("Итоговая аттестация")
         compose.onNodeWithText("Промежуточная аттестация").performClick()
         compose.waitForText("До конца аттестации: 24:", substring = true)
         assertSame(run, app.stub.runs[10 to 1])
+        assertOneTabPerQuestion(run)
 
         (2..4).forEach { page -> answer(page, run.questions[page - 1].first, right = true) }
         compose.waitForText("Аттестация пройдена")

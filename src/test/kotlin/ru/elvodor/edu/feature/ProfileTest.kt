@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -25,6 +26,8 @@ import ru.elvodor.edu.testing.AppRule
 import ru.elvodor.edu.testing.waitForText
 import ru.elvodor.stub.placeholderPng
 import java.io.File
+import java.time.ZoneOffset
+import java.util.TimeZone
 import kotlin.time.Duration.Companion.hours
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,17 +94,25 @@ class ProfileTest {
     }
 
     @Test
-    fun drivingLessonsAreListedAndOneIsCancelled() {
-        openProfile()
-        compose.onNodeWithText("Мои занятия по вождению").performClick()
-        compose.waitForText("Hyundai Solaris AT")
-        compose.onNodeWithText("Lada Vesta").assertExists()
-        compose.onNodeWithText("Подтверждено", substring = true).assertExists()
-        val booked = app.stub.slots.filter { it.studentId == 7 && it.carId == 1 && it.status == 1 }.minBy { it.date }
-        compose.onAllNodesWithText("Записан", substring = true, useUnmergedTree = true)[0].performClick()
-        compose.onNodeWithText("Отменить").performClick()
-        compose.waitForText("Запись на занятие отменена")
-        assertEquals(0, booked.status)
+    fun drivingLessonsAreListedInMoscowTimeAndOneIsCancelled() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            openProfile()
+            compose.onNodeWithText("Мои занятия по вождению").performClick()
+            compose.waitForText("Hyundai Solaris AT")
+            compose.onAllNodesWithText("Lada Vesta").assertCountEquals(2)
+            compose.onNodeWithText("Подтверждено", substring = true).assertExists()
+            val past = app.stub.slots.first { it.studentId == 7 && it.status == 3 }
+            compose.onNodeWithText("${past.date.atOffset(ZoneOffset.ofHours(3)).toLocalDate()} 09:00 — Отмечено").assertExists()
+            val booked = app.stub.slots.filter { it.studentId == 7 && it.carId == 1 && it.status == 1 }.minBy { it.date }
+            compose.onAllNodesWithText("Записан", substring = true, useUnmergedTree = true)[0].performClick()
+            compose.onNodeWithText("Отменить").performClick()
+            compose.waitForText("Запись на занятие отменена")
+            assertEquals(0, booked.status)
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     @Test

@@ -29,6 +29,8 @@ import ru.elvodor.edu.core.model.data.student.StudentDrivingEntry
 import ru.elvodor.edu.feature.profile.R
 import ru.elvodor.edu.feature.profile.model.drivinglessons.DrivingLessonsScreenUiEvent
 
+private val MOSCOW_TIME_ZONE = TimeZone.of("UTC+03")
+
 @Composable
 internal fun DrivingLessonsRoute(
     onShowSnackbar: suspend (String) -> Boolean,
@@ -51,10 +53,11 @@ internal fun DrivingLessonsRoute(
         modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        if (state.lessons.current.isEmpty()) {
+        val lessons = state.lessons.current + state.lessons.old.orEmpty()
+        if (lessons.isEmpty()) {
             item { Text(text = stringResource(R.string.driving_lessons), modifier = Modifier.padding(vertical = 16.dp)) }
         }
-        items(state.lessons.current) { item ->
+        items(lessons) { item ->
             Card(modifier = Modifier.fillMaxWidth()) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(text = item.teacherName, style = MaterialTheme.typography.titleMedium)
@@ -87,7 +90,7 @@ internal fun DrivingLessonsRoute(
 
 @Composable
 private fun LessonRow(entry: StudentDrivingEntry, onClick: () -> Unit) {
-    val dateTime = entry.date.toLocalDateTime(TimeZone.currentSystemDefault())
+    val dateTime = entry.date.toLocalDateTime(MOSCOW_TIME_ZONE)
     val isFuture = entry.date > Clock.System.now()
     Text(
         text = "${dateTime.date} ${dateTime.time} — ${stringResource(entry.status.labelRes(entry.rate))}",

@@ -80,7 +80,7 @@ class RunningAttestationViewModel(
 
             mutableUiState.updateAndGet {
                 it.copy(
-                    testQuestions = session.attestationQuestions,
+                    testQuestions = session.attestationQuestions.toList(),
                     testUserAnswers = session.testUserAnswers.requireValue(),
                     testCorrectAnswers = session.testCorrectAnswers.requireValue(),
                     testExplanations = session.testExplanations.requireValue(),
