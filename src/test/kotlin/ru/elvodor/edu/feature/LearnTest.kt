@@ -101,11 +101,19 @@ class LearnTest {
         val session = GlobalContext.get().get<AppSessionHolder>().session as VideoPlaybackSession
         val saved = session.playerPosition.requireValue()
         compose.runOnUiThread { assertEquals(saved, player.currentPosition) }
+        val seeks = mutableListOf<Long>()
+        compose.runOnUiThread {
+            player.addListener(object : Player.Listener {
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs
+                }
+            })
+        }
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForIdle()
         compose.runOnUiThread {
             assertEquals(videoUrl, player.currentMediaItem?.localConfiguration?.uri?.toString())
-            assertTrue(player.currentPosition in saved until saved + 1_000)
+            assertEquals(listOf(saved), seeks)
             assertTrue(player.playWhenReady)
         }
     }
