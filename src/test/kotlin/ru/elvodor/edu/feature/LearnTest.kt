@@ -97,18 +97,23 @@ class LearnTest {
             compose.waitForIdle()
         }
         compose.runOnUiThread { assertTrue(player.playWhenReady) }
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-        val session = GlobalContext.get().get<AppSessionHolder>().session as VideoPlaybackSession
-        val saved = session.playerPosition.requireValue()
-        compose.runOnUiThread { assertEquals(saved, player.currentPosition) }
+        val pauses = mutableListOf<Long>()
         val seeks = mutableListOf<Long>()
         compose.runOnUiThread {
             player.addListener(object : Player.Listener {
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                    if (!playWhenReady) pauses += player.currentPosition
+                }
+
                 override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
                     if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs
                 }
             })
         }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val session = GlobalContext.get().get<AppSessionHolder>().session as VideoPlaybackSession
+        val saved = session.playerPosition.requireValue()
+        compose.runOnUiThread { assertEquals(listOf(saved), pauses) }
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         compose.waitForIdle()
         compose.runOnUiThread {
