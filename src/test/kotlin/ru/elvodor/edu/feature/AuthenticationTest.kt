@@ -69,6 +69,20 @@ class AuthenticationTest {
     }
 
     @Test
+    fun passwordRecoveryOfAnUnknownEmailShowsTheErrorEachTime() {
+        compose.waitForText("Забыли пароль")
+        compose.onNodeWithText("Забыли пароль").performClick()
+        compose.waitForText("Отправить")
+        type("Электронная почта", "nobody@elvodor.ru")
+        repeat(2) {
+            compose.onNodeWithText("Отправить").performClick()
+            compose.waitForText("Что-то пошло не так")
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Что-то пошло не так")).fetchSemanticsNodes().isEmpty() }
+        }
+        assertTrue(app.stub.passwordRecoveries.isEmpty())
+    }
+
+    @Test
     fun registrationListsOpenGroupsAndSendsTheForm() {
         compose.waitForText("Регистрация")
         compose.onNodeWithText("Регистрация").performClick()

@@ -91,6 +91,10 @@ class DrivingTest {
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:55.9821,37.1802", intent.data.toString())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        compose.onAllNodesWithText("Место встречи")[0].performClick()
+        compose.waitForIdle()
+        assertNull(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity)
     }
 
     @Test

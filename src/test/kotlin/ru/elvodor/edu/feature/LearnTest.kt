@@ -1,5 +1,7 @@
 package ru.elvodor.edu.feature
 
+import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -73,6 +75,17 @@ class LearnTest {
     }
 
     @Test
+    fun topicThatFailsToLoadShowsTheErrorInsteadOfASpinner() {
+        openLearn()
+        compose.onNodeWithText("Темы").performClick()
+        compose.waitForText("Тема 1. Общие положения")
+        app.stub.topics.removeIf { it.title == "Тема 1. Общие положения" }
+        compose.onNodeWithText("Тема 1. Общие положения").performClick()
+        compose.waitForText("Что-то пошло не так")
+        compose.onNode(isDialog()).assertDoesNotExist()
+    }
+
+    @Test
     fun topicOpensOnItsTheoryCardsAndAnImageOpensZoomed() {
         openTopic()
         compose.onNodeWithText("Основные понятия").performClick()
@@ -120,7 +133,12 @@ class LearnTest {
             assertEquals(videoUrl, player.currentMediaItem?.localConfiguration?.uri?.toString())
             assertEquals(listOf(saved), seeks)
             assertTrue(player.playWhenReady)
+            compose.activity.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)!!.performClick()
         }
+        compose.waitUntil(5_000) { compose.activity.window.attributes.flags and FLAG_FULLSCREEN != 0 }
+        back()
+        compose.waitForText("Видео: общие положения")
+        assertEquals(0, compose.activity.window.attributes.flags and FLAG_FULLSCREEN)
     }
 
     @Test

@@ -126,7 +126,12 @@ class ProfileTest {
         compose.onNodeWithText("+7 (495) 000-00-01").performClick()
         val dial = nextStartedActivity()
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:74950000001", dial.data.toString())
+        assertEquals("tel:+74950000001", dial.data.toString())
+        shadowOf(compose.activity.application).checkActivities(true)
+        compose.onNodeWithText("info@elvodor.ru").performClick()
+        compose.onNodeWithText("+7 (495) 000-00-02").performClick()
+        compose.waitForIdle()
+        assertEquals(null, shadowOf(compose.activity).nextStartedActivity)
     }
 
     @Test

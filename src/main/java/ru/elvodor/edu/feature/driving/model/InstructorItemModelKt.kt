@@ -11,7 +11,7 @@ internal fun String?.toCoordinates(): Coordinates? {
     return this?.split(",")
         ?.map { it.trim() }
         ?.takeIf { it.size == 2 }
-        ?.let { Coordinates(latitude = it[0].toDouble(), longitude = it[1].toDouble()) }
+        ?.let { Coordinates(latitude = it[0].toDoubleOrNull() ?: return null, longitude = it[1].toDoubleOrNull() ?: return null) }
 }
 
 /**

@@ -2,6 +2,7 @@
 
 package ru.elvodor.edu.feature.driving.model
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,9 @@ fun showMeetingPlace(
     // label in parentheses.
     val geoUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($label)")
     val mapIntent = Intent(Intent.ACTION_VIEW, geoUri)
-    // Throws if no installed app handles geo URIs.
-    context.startActivity(mapIntent)
+    // Opens nothing if no installed app handles geo URIs.
+    try {
+        context.startActivity(mapIntent)
+    } catch (e: ActivityNotFoundException) {
+    }
 }

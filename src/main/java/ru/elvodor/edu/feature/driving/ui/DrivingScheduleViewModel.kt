@@ -2,6 +2,7 @@ package ru.elvodor.edu.feature.driving.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +51,9 @@ internal class DrivingScheduleViewModel(
      * Both maps are keyed by the month's LocalDate exactly as passed in. Two different dates
      * within the same month are therefore separate keys.
      */
-    private val vacantDatesCache = mutableMapOf<LocalDate, Set<LocalDate>>()
+    private val vacantDatesCache = ConcurrentHashMap<LocalDate, Set<LocalDate>>()
 
-    private val bookedDatesCache = mutableMapOf<LocalDate, Set<LocalDate>>()
+    private val bookedDatesCache = ConcurrentHashMap<LocalDate, Set<LocalDate>>()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -118,6 +119,8 @@ internal class DrivingScheduleViewModel(
             )
             if (response is NetworkResult.Success) {
                 mutableUiState.update {
+                    // Lessons of a date the user has since left are not shown.
+                    if (it.selectedDate != date) return@update it.copy(showProgress = false)
                     it.copy(
                         lessonsList = response.value.result.sortedBy { entry -> entry.drivingDate },
                         showProgress = false,
@@ -254,6 +257,8 @@ internal class DrivingScheduleViewModel(
             if (response is NetworkResult.Success) {
                 if (!preload) {
                     mutableUiState.update {
+                        // Dates of a month the user has since paged away from are not shown.
+                        if (it.displayedMonth != month) return@update it.copy(showProgress = false)
                         it.copy(
                             vacantDates = response.value.result.vacantDates,
                             bookedDates = response.value.result.bookedDates,

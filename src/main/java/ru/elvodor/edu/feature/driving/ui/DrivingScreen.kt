@@ -1,5 +1,6 @@
 package ru.elvodor.edu.feature.driving.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -138,8 +139,7 @@ fun DrivingScreen() {
 
 @Composable
 private fun MockDrivingScreen() {
-    // Local toggle state for previews only; instructors is computed but not passed on, and the
-    // screen is given a default DrivingScreenUiState, so the mock lists do not appear on screen.
+    // Local toggle state for previews only; the transmission buttons switch between the mock lists.
     var state by remember { mutableStateOf(TransmissionType.MANUAL) }
     val instructors = if (state == TransmissionType.MANUAL) {
         model.manualTransmission
@@ -148,8 +148,11 @@ private fun MockDrivingScreen() {
     }
     DrivingScreen(
         onShowSnackbar = { false },
-        state = DrivingScreenUiState(),
-        onUiEvent = { },
+        state = DrivingScreenUiState(instructors = instructors, selectedTransmission = state),
+        onUiEvent = { event ->
+            if (event == DrivingScreenUiEvent.ManualTransmissionClicked) state = TransmissionType.MANUAL
+            if (event == DrivingScreenUiEvent.AutomaticTransmissionClicked) state = TransmissionType.AUTOMATIC
+        },
     )
 }
 
@@ -172,9 +175,11 @@ internal fun DrivingRoute(
                     // decimal separator.
                     val uri = Uri.parse("geo:${event.coordinates.latitude},${event.coordinates.longitude}")
                     // Started from the composable's context; if no app on the device handles geo:
-                    // URIs, startActivity throws ActivityNotFoundException, and nothing here
-                    // catches it.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    // URIs, nothing opens.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.feature.profile.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -78,10 +79,13 @@ fun ProfileRoute(
     var composed by remember { mutableStateOf(false) }
     LaunchedEffect(state.shouldOpenEmail) {
         if (composed) {
-            context.startActivity(
-                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            try {
+                context.startActivity(
+                    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         composed = true
     }

@@ -6,8 +6,10 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.elvodor.edu.core.common.Logger
@@ -20,7 +22,7 @@ class ElvodorCachePicturesRepository(
     private val cacheFolder: File = File(appContext.cacheDir, "photos").also { it.mkdir() }
     private val externalCacheFolder: File = File(appContext.externalCacheDir, "photos").also { it.mkdir() }
 
-    private val cachedPictures = mutableListOf<File>()
+    private val cachedPictures = CopyOnWriteArrayList<File>()
 
     override suspend fun createPhotoFileUri(): Uri = withContext(Dispatchers.IO) {
         FileProvider.getUriForFile(
@@ -32,7 +34,7 @@ class ElvodorCachePicturesRepository(
 
     /**
      * Returns null when the resolver gives no stream or the copy throws; the error is logged, not
-     * rethrown.
+     * rethrown. Cancellation of the caller is rethrown.
      */
     override suspend fun cacheFromUri(uri: Uri): File? = try {
         withContext(Dispatchers.IO) {
@@ -48,6 +50,8 @@ class ElvodorCachePicturesRepository(
             // still gets deleted later.
             file
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.e(
             ElvodorCachePicturesRepository::class.qualifiedName, e,

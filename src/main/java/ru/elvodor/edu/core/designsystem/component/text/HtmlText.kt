@@ -1,5 +1,6 @@
 package ru.elvodor.edu.core.designsystem.component.text
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spanned
@@ -183,7 +184,7 @@ private fun FormattedText(
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
     val modifier = Modifier
         .fillMaxWidth()
-        .pointerInput(Unit) {
+        .pointerInput(annotatedString, uriHandler) {
             detectTapGestures { tapOffset ->
                 textLayoutResult?.let { layoutResult ->
                     val position = layoutResult.getOffsetForPosition(tapOffset)
@@ -252,9 +253,12 @@ fun HtmlTableWeb(html: String) {
                     ): Boolean {
                         request?.url?.let { uri ->
                             val intent = Intent(Intent.ACTION_VIEW, uri)
-                            // Started from the WebView's context; if no activity handles the URI,
-                            // startActivity throws.
-                            context.startActivity(intent)
+                            // Started from the WebView's context; a URI that no activity handles
+                            // opens nothing.
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                         return true
                     }
@@ -267,11 +271,12 @@ fun HtmlTableWeb(html: String) {
                     builtInZoomControls = true
                     displayZoomControls = false
                 }
-                // A null base URL means relative links and image paths inside the table have
-                // nothing to resolve against.
-                loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         },
+        // Runs after the factory and again whenever html changes, so the WebView shows the
+        // current table. A null base URL means relative links and image paths inside the table
+        // have nothing to resolve against.
+        update = { it.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null) },
         modifier = Modifier,
     )
 }

@@ -17,4 +17,6 @@ sealed interface LoginScreenUiEvent {
     data object RegistrationClicked : LoginScreenUiEvent
 
     data object PasswordRecoveryClicked : LoginScreenUiEvent
+
+    data object SnackbarShown : LoginScreenUiEvent
 }

@@ -1,7 +1,7 @@
 package ru.elvodor.edu.feature.authentication.model.passwordrecovery
 
 /**
- * Sealed, so handlers matching on these recovery-screen events must cover all three cases.
+ * Sealed, so handlers matching on these recovery-screen events must cover every case.
  */
 sealed interface PasswordRecoveryScreenUiEvent {
 
@@ -10,4 +10,6 @@ sealed interface PasswordRecoveryScreenUiEvent {
   data object SendClicked : PasswordRecoveryScreenUiEvent
 
   data object SuccessDialogDismissClicked : PasswordRecoveryScreenUiEvent
+
+  data object SnackbarShown : PasswordRecoveryScreenUiEvent
 }

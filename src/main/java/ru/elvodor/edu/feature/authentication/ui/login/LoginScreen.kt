@@ -75,13 +75,13 @@ internal fun LoginScreen(
         // The string is resolved here, during composition, because stringResource is composable
         // and cannot be called inside the LaunchedEffect coroutine.
         val errorMessage = stringResource(uiState.snackbarState.data.text)
-        // Keyed on Unit, so the snackbar shows once while showSnackbar stays true; a new message
-        // with the flag still set does not relaunch it, and the flag must go false and back to
-        // true (leaving and re-entering composition) to show again.
+        // Keyed on Unit, so the snackbar shows once while showSnackbar stays true; once it is gone
+        // the flag is cleared, so the next failure shows it again.
         LaunchedEffect(key1 = Unit) {
             onShowSnackbar(
                 errorMessage,
             )
+            onUiEvent(LoginScreenUiEvent.SnackbarShown)
         }
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.update
 import ru.elvodor.edu.core.common.Logger
 import ru.elvodor.edu.core.data.repository.authentication.AuthenticationRepository
 import ru.elvodor.edu.core.network.model.NetworkResult
+import ru.elvodor.edu.core.ui.model.SnackbarState
 import ru.elvodor.edu.core.ui.model.UNKNOWN_ERROR_SNACKBAR_STATE
 import ru.elvodor.edu.feature.authentication.model.login.LoginScreenUiEvent
 import ru.elvodor.edu.feature.authentication.model.login.LoginScreenUiState
@@ -40,6 +41,7 @@ internal class LoginViewModel(
             is LoginScreenUiEvent.LoginClicked -> login()
             LoginScreenUiEvent.PasswordRecoveryClicked -> navigateToPasswordRecovery()
             LoginScreenUiEvent.RegistrationClicked -> navigateToRegistration()
+            LoginScreenUiEvent.SnackbarShown -> _uiState.update { it.copy(snackbarState = SnackbarState()) }
         }
     }
 

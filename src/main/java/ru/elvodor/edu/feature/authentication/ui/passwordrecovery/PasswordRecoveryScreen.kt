@@ -72,10 +72,10 @@ private fun PasswordRecoveryScreen(
         // so the text is resolved here and captured.
         val errorMessage = stringResource(uiState.snackbarState.data.text)
             // Keyed on Unit, so the snackbar is shown once each time this branch enters
-            // composition. A later message while showSnackbar stays true does not relaunch it; the
-            // flag has to go false and back to true first.
+            // composition. Once it is gone the flag is cleared, so the next failure shows it again.
             LaunchedEffect(Unit) {
             onShowSnackbar(errorMessage)
+            onEvent(PasswordRecoveryScreenUiEvent.SnackbarShown)
         }
     }
 

@@ -11,6 +11,7 @@ import ru.elvodor.edu.core.common.LazyString
 import ru.elvodor.edu.core.common.Logger
 import ru.elvodor.edu.core.data.repository.authentication.AuthenticationRepository
 import ru.elvodor.edu.core.network.model.NetworkResult
+import ru.elvodor.edu.core.ui.model.SnackbarState
 import ru.elvodor.edu.core.ui.model.UNKNOWN_ERROR_SNACKBAR_STATE
 import ru.elvodor.edu.feature.authentication.model.passwordrecovery.PasswordRecoveryScreenUiEvent
 import ru.elvodor.edu.feature.authentication.model.passwordrecovery.PasswordRecoveryScreenUiState
@@ -29,6 +30,7 @@ class PasswordRecoveryViewModel(
         is PasswordRecoveryScreenUiEvent.EmailChanged -> updateEmail(event.email)
         PasswordRecoveryScreenUiEvent.SendClicked -> sendPasswordRecoveryRequest()
         PasswordRecoveryScreenUiEvent.SuccessDialogDismissClicked -> hideSuccessDialog()
+        PasswordRecoveryScreenUiEvent.SnackbarShown -> _uiState.update { it.copy(snackbarState = SnackbarState()) }
     }
 
     private fun updateEmail(email: String) {

@@ -81,6 +81,7 @@ private fun PlayerScreen(
             @Suppress("DEPRECATION")
             activity.window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_VISIBLE
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
     }
 

@@ -77,10 +77,10 @@ public class TopicViewModel(
 
 				is NetworkResult.HttpRequestError, is NetworkResult.NetworkProviderError -> {
 					Logger.e(tag = TopicViewModel::class.qualifiedName) { "Failed to get the topic." }
-					// On failure, only the error snackbar is set, and the rest of the state is
-					// left unchanged.
+					// On failure, the error snackbar is set and loading ends; the rest of the state
+					// is left unchanged.
 					mutableUiState.update { state ->
-						state.copy(snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE)
+						state.copy(snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE, showProgress = false)
 					}
 				}
 

@@ -1,5 +1,6 @@
 package ru.elvodor.edu.feature.profile.ui.aboutApp
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -95,9 +96,8 @@ fun AboutAppScreen() {
                                 val mailto = "mailto:$contactEmail?"
                                 data = Uri.parse(mailto)
                             }
-                            // Throws ActivityNotFoundException if no app handles ACTION_SENDTO for
-                            // mailto, and nothing here catches it.
-                            context.startActivity(intent)
+                            // Opens nothing if no app handles ACTION_SENDTO for mailto.
+                            context.startActivityIfHandled(intent)
                         },
                     textDecoration = TextDecoration.Underline
                 )
@@ -110,15 +110,15 @@ fun AboutAppScreen() {
                         .padding(top = 10.dp)
                         .clickable {
                             val intent = Intent(Intent.ACTION_DIAL).apply {
-                                // Only digits are kept, so "+7 (495) 123-45-67" dials as
-                                // tel:74951234567; a leading plus sign is dropped too.
-                                val cleanedPhone = contactPhoneOne.filter { it.isDigit() }
+                                // Only digits and the plus sign are kept, so "+7 (495) 123-45-67"
+                                // dials as tel:+74951234567.
+                                val cleanedPhone = contactPhoneOne.filter { it.isDigit() || it == '+' }
                                 val phoneNumber = "tel:$cleanedPhone"
                                 data = Uri.parse(phoneNumber)
                             }
                             // ACTION_DIAL only fills in the dialer, so no CALL_PHONE permission is
-                            // needed; it still throws if no dialer exists.
-                            context.startActivity(intent)
+                            // needed; without a dialer nothing opens.
+                            context.startActivityIfHandled(intent)
                         },
                     textDecoration = TextDecoration.Underline
                 )
@@ -129,11 +129,11 @@ fun AboutAppScreen() {
                         .padding(top = 10.dp)
                         .clickable {
                             val intent = Intent(Intent.ACTION_DIAL).apply {
-                                val cleanedPhone = contactPhoneSecond.filter { it.isDigit() }
+                                val cleanedPhone = contactPhoneSecond.filter { it.isDigit() || it == '+' }
                                 val phoneNumber = "tel:$cleanedPhone"
                                 data = Uri.parse(phoneNumber)
                             }
-                            context.startActivity(intent)
+                            context.startActivityIfHandled(intent)
                         },
                     textDecoration = TextDecoration.Underline
                 )
@@ -180,6 +180,14 @@ private fun deriveVersionName(context: Context): String {
         packageInfo.versionName ?: getVersionFromBuildConfig()
     } catch (_: Exception) {
         getVersionFromBuildConfig()
+    }
+}
+
+// A contact whose intent no installed app handles opens nothing.
+private fun Context.startActivityIfHandled(intent: Intent) {
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
     }
 }
 
