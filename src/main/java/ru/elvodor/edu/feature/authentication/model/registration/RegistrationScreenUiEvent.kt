@@ -27,4 +27,5 @@ sealed interface RegistrationScreenUiEvent {
     data object PersonalDataConsentAgreementClick : RegistrationScreenUiEvent
     data object AutomaticTransmissionClick : RegistrationScreenUiEvent
     data object ManualTransmissionClick : RegistrationScreenUiEvent
+    data object SnackbarShown : RegistrationScreenUiEvent
 }

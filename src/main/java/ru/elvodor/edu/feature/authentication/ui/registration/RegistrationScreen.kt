@@ -79,10 +79,11 @@ private fun RegistrationScreen(
         // The string is resolved outside the effect because stringResource is composable and
         // cannot be called from the coroutine.
         val errorMessage = stringResource(state.snackbarState.data.text)
-        // Keyed on Unit, so the snackbar is shown once per entry into the showSnackbar state; a
-        // second message arriving while the flag stays true will not relaunch the effect.
+        // Keyed on Unit, so the snackbar is shown once per entry into the showSnackbar state; once
+        // it is gone the flag is cleared, so the next failure shows it again.
         LaunchedEffect(Unit) {
             onShowSnackbar(errorMessage)
+            onEvent(RegistrationScreenUiEvent.SnackbarShown)
         }
     }
     // The dialog is drawn over the form rather than replacing it; closing it is reported as a

@@ -14,6 +14,7 @@ import ru.elvodor.edu.core.data.repository.group.GroupRepository
 import ru.elvodor.edu.core.model.data.car.TransmissionType
 import ru.elvodor.edu.core.model.data.group.Group
 import ru.elvodor.edu.core.network.model.NetworkResult
+import ru.elvodor.edu.core.ui.model.SnackbarState
 import ru.elvodor.edu.core.ui.model.UNKNOWN_ERROR_SNACKBAR_STATE
 import ru.elvodor.edu.feature.authentication.model.registration.RegistrationScreenUiEvent
 import ru.elvodor.edu.feature.authentication.model.registration.RegistrationScreenUiState
@@ -81,6 +82,7 @@ internal class RegistrationViewModel(
       RegistrationScreenUiEvent.AutomaticTransmissionClick -> selectAutomaticTransmission()
       RegistrationScreenUiEvent.PersonalDataConsentAgreementClick -> togglePersonalDataConsent()
       RegistrationScreenUiEvent.SendClick -> sendRegistrationRequest()
+      RegistrationScreenUiEvent.SnackbarShown -> _uiState.update { it.copy(snackbarState = SnackbarState()) }
     }
   }
 
