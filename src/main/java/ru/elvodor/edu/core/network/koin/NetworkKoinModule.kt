@@ -29,10 +29,7 @@ val networkKoinModule = module {
     }
 
     // The OkHttp client is built lazily on first use.
-    single(
-        createdAtStart = false,
-        qualifier = null
-    ) {
+    single {
         // This section only times creating the Lazy wrapper. The builder runs later, on first
         // access to its value, outside the section.
         Trace.beginSection("ElvodorOkHttpClient")

@@ -358,3 +358,8 @@ class RetrofitElvodorNetwork(
         file: File
     ) = userNetwork.uploadUserAvatar(token = token, id = id, file = file)
 }
+
+/**
+ * Base url for the network api
+ */
+const val ELVODOR_BASE_URL = "https://school.example/api/v1/"

@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.serializers
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format.char
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -28,4 +29,15 @@ object LocalDateSerializer : KSerializer<LocalDate> {
     override fun serialize(encoder: Encoder, value: LocalDate) {
         encoder.encodeString(value.toString())
     }
+}
+
+/**
+ * Date only, with dash separators; a full timestamp will not parse.
+ */
+internal val NETWORK_DATE_FORMAT = LocalDate.Format {
+    year()
+    char('-')
+    monthNumber()
+    char('-')
+    dayOfMonth()
 }

@@ -2,7 +2,9 @@ package ru.elvodor.edu.core.network.model.attestation
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.attestation.Attestation
 import ru.elvodor.edu.core.network.model.topics.NetworkTopicBlock
+import ru.elvodor.edu.core.network.model.topics.toInternalModel
 import ru.elvodor.edu.core.network.serializers.AttestationTypeSerializer
 
 /**
@@ -20,4 +22,17 @@ data class NetworkAttestation(
     val name: String,
     @SerialName("durationMillis")
     val duration: Long
+)
+
+/**
+ * Converts an attestation to the domain model; a null topicBlocks stays null rather than becoming
+ * an empty list, so callers can tell absence from emptiness.
+ */
+fun NetworkAttestation.toInternalModel() = Attestation(
+    id = id,
+    type = type.toInternalModel(),
+    topicBlocks = topicBlocks?.map { it.toInternalModel() },
+    questionsAmount = questionsAmount,
+    name = name,
+    duration = duration
 )

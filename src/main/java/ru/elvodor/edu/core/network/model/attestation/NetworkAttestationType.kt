@@ -3,6 +3,7 @@ package ru.elvodor.edu.core.network.model.attestation
 import kotlinx.serialization.Serializable
 
 import ru.elvodor.edu.core.network.serializers.AttestationTypeSerializer
+import ru.elvodor.edu.core.model.data.attestation.AttestationType
 
 @Serializable(with = AttestationTypeSerializer::class)
 enum class NetworkAttestationType(val key: Int, val id: Int) {
@@ -21,5 +22,29 @@ enum class NetworkAttestationType(val key: Int, val id: Int) {
         fun findByKey(key: Int): NetworkAttestationType {
             return NetworkAttestationType.entries.first { it.key == key }
         }
+    }
+}
+
+/**
+ * Exhaustive when without else, so adding an entry to either enum breaks compilation here until
+ * both directions are mapped.
+ */
+fun NetworkAttestationType.toInternalModel(): AttestationType {
+    return when (this) {
+        NetworkAttestationType.INTERMEDIATE -> AttestationType.INTERMEDIATE
+        NetworkAttestationType.FINAL -> AttestationType.FINAL
+        NetworkAttestationType.GAI_TEST -> AttestationType.GAI_TEST
+    }
+}
+
+/**
+ * Must stay the inverse of toInternalModel so a type round-trips unchanged between network and
+ * internal models.
+ */
+fun AttestationType.toNetworkType(): NetworkAttestationType {
+    return when (this) {
+        AttestationType.INTERMEDIATE -> NetworkAttestationType.INTERMEDIATE
+        AttestationType.FINAL -> NetworkAttestationType.FINAL
+        AttestationType.GAI_TEST -> NetworkAttestationType.GAI_TEST
     }
 }

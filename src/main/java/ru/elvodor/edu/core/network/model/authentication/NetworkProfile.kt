@@ -3,15 +3,21 @@ package ru.elvodor.edu.core.network.model.authentication
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.authentication.Profile
 import ru.elvodor.edu.core.network.model.attestation.NetworkAttestationEntry
+import ru.elvodor.edu.core.network.model.attestation.toInternalModel
 import ru.elvodor.edu.core.network.model.common.NetworkMediaFileVariants
+import ru.elvodor.edu.core.network.model.common.toInternalModel
 import ru.elvodor.edu.core.network.model.exams.NetworkExamPassers
 import ru.elvodor.edu.core.network.model.student.NetworkStudentDetails
+import ru.elvodor.edu.core.network.model.student.toInternalModel
 import ru.elvodor.edu.core.network.model.teacher.NetworkTeacherDetails
+import ru.elvodor.edu.core.network.model.teacher.toInternalModel
 import ru.elvodor.edu.core.network.model.user.NetworkOnlineHistoryItem
 import ru.elvodor.edu.core.network.model.user.NetworkUserBlockingScreen
 import ru.elvodor.edu.core.network.model.user.NetworkUserDetails
 import ru.elvodor.edu.core.network.model.user.NetworkUserRoleType
+import ru.elvodor.edu.core.network.model.user.toInternalModel
 import ru.elvodor.edu.core.network.serializers.InstantSerializer
 import ru.elvodor.edu.core.network.serializers.UserRoleTypeSerializer
 
@@ -56,3 +62,25 @@ data class NetworkProfile(
     val testsScore: Float? = null,
     val examPasser: NetworkExamPassers? = null
 )
+
+/**
+ * Optional nested objects stay null rather than being defaulted, so callers must handle missing
+ * details; roleID is required.
+ */
+fun NetworkProfile.toInternalModel(): Profile {
+    // A null attestationEntries stays null, distinct from an empty list, which maps to an empty
+    // list.
+    return Profile(
+        id = id,
+        userDetails = userDetails?.toInternalModel(),
+        studentDetails = studentDetails?.toInternalModel(),
+        teacherDetails = teacherDetails?.toInternalModel(),
+        email = email,
+        fullName = fullName,
+        avatar = avatar?.toInternalModel(),
+        hasAccess = hasAccess,
+        roleID = roleID.toInternalModel(),
+        attestationEntries = attestationEntries?.map { it.toInternalModel() },
+        testsScore = testsScore
+    )
+}

@@ -2,6 +2,7 @@ package ru.elvodor.edu.core.network.model.common
 
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.common.Pagination
 import ru.elvodor.edu.core.network.serializers.InstantSerializer
 
 /**
@@ -13,4 +14,13 @@ data class NetworkPagination(
     @Serializable(InstantSerializer::class) val dateFrom: Instant,
     @Serializable(InstantSerializer::class) val dateTo: Instant,
     val total: Int,
+)
+
+/**
+ * Arguments are positional, so their order must match the Pagination constructor.
+ */
+fun NetworkPagination.toInternalModel(): Pagination = Pagination(
+    this.dateFrom,
+    this.dateTo,
+    this.total
 )

@@ -3,8 +3,10 @@ package ru.elvodor.edu.core.network.model.exams
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.exams.Exam
 import ru.elvodor.edu.core.network.model.car.NetworkCar
 import ru.elvodor.edu.core.network.model.car.NetworkTransmissionType
+import ru.elvodor.edu.core.network.model.car.toInternalModel
 import ru.elvodor.edu.core.network.serializers.ExamSubTypeSerializer
 import ru.elvodor.edu.core.network.serializers.ExamTypeSerializer
 import ru.elvodor.edu.core.network.serializers.InstantSerializer
@@ -32,3 +34,17 @@ data class NetworkExam(
     val isVisible: Boolean? = null,
     val cars: List<NetworkCar>? = null,
 )
+
+/**
+ * Nullable subType, carType and cars stay null; a present car list keeps its order and size.
+ */
+fun NetworkExam.toInternalModel(): Exam =
+    Exam(
+        id = id,
+        date = date,
+        type = type.toInternalModel(),
+        subType = subType?.toInternalModel(),
+        carType = carType?.toInternalModel(),
+        vacantSlots = vacantSlots,
+        cars = cars?.map { car -> car.toInternalModel() },
+    )

@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.model.exams
 
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.exams.ExamEntryStatus
 import ru.elvodor.edu.core.network.serializers.ExamEntryStatusSerializer
 
 /**
@@ -25,4 +26,17 @@ enum class NetworkExamEntryStatus(val key: Int) {
         fun findByKey(key: Int): NetworkExamEntryStatus =
             entries.first { status -> status.key == key }
     }
+}
+
+/**
+ * Maps each network status to the domain status of the same name. The when is exhaustive, so
+ * adding a network constant fails compilation until it is mapped here.
+ */
+fun NetworkExamEntryStatus.toInternalModel(): ExamEntryStatus = when (this) {
+    NetworkExamEntryStatus.REQUESTED         -> ExamEntryStatus.REQUESTED
+    NetworkExamEntryStatus.CONFIRMED         -> ExamEntryStatus.CONFIRMED
+    NetworkExamEntryStatus.CANCELED          -> ExamEntryStatus.CANCELED
+    NetworkExamEntryStatus.OCCURRED          -> ExamEntryStatus.OCCURRED
+    NetworkExamEntryStatus.SKIPPED           -> ExamEntryStatus.SKIPPED
+    NetworkExamEntryStatus.CANCELLED_BY_USER -> ExamEntryStatus.CANCELLED_BY_USER
 }

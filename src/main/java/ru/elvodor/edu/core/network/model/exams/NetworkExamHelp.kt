@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.model.exams
 
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.exams.ExamHelp
 import ru.elvodor.edu.core.network.serializers.ExamSubTypeSerializer
 import ru.elvodor.edu.core.network.serializers.ExamTypeSerializer
 
@@ -17,3 +18,14 @@ data class NetworkExamHelp(
     val subType: NetworkExamSubType,
     val text: String,
 )
+
+/**
+ * Unlike an exam entry, subType here is required, so it maps without a null check.
+ */
+fun NetworkExamHelp.toInternalModel(): ExamHelp =
+    ExamHelp(
+        id = id,
+        type = type.toInternalModel(),
+        subType = subType.toInternalModel(),
+        text = text
+    )

@@ -3,6 +3,7 @@ package ru.elvodor.edu.core.network.model.group
 import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.group.Group
 import ru.elvodor.edu.core.network.model.student.NetworkStudentDetails
 import ru.elvodor.edu.core.network.serializers.GroupTypeSerializer
 import ru.elvodor.edu.core.network.serializers.InstantSerializer
@@ -30,4 +31,13 @@ data class NetworkGroup(
     @SerialName("groupThemes") val groupTopics: List<NetworkGroupTopic>? = null,
     val studentsGai: List<NetworkStudentDetails>? = null,
     val studentsInner: List<NetworkStudentDetails>? = null
+)
+
+/**
+ * Copies only id and name into the internal Group; any other fields of NetworkGroup are dropped
+ * here.
+ */
+fun NetworkGroup.toInternalModel() = Group(
+    id = id,
+    name = name,
 )

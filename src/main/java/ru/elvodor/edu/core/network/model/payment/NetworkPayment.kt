@@ -2,7 +2,9 @@ package ru.elvodor.edu.core.network.model.payment
 
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.payment.Payment
 import ru.elvodor.edu.core.network.model.common.NetworkMediaFileVariants
+import ru.elvodor.edu.core.network.model.common.toInternalModel
 import ru.elvodor.edu.core.network.model.student.NetworkStudentID
 import ru.elvodor.edu.core.network.serializers.InstantSerializer
 import ru.elvodor.edu.core.network.serializers.PaymentStatusSerializer
@@ -23,3 +25,16 @@ data class NetworkPayment(
     @Serializable(with = InstantSerializer::class) val date: Instant,
     val student: NetworkStudentID? = null,
 )
+
+/**
+ * Maps to the domain Payment; type and attachment may be null and stay null, status is required.
+ */
+fun NetworkPayment.toInternalModel() =
+    Payment(
+        id = id,
+        type = type?.toInternalModel(),
+        status = status.toInternalModel(),
+        attachment = attachment?.toInternalModel(),
+        paidSum = paidSum,
+        date = date
+    )

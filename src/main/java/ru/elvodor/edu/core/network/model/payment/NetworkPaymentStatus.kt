@@ -3,6 +3,7 @@ package ru.elvodor.edu.core.network.model.payment
 import kotlinx.serialization.Serializable
 
 import ru.elvodor.edu.core.network.serializers.PaymentStatusSerializer
+import ru.elvodor.edu.core.model.data.payment.PaymentStatus
 
 /**
  * The custom serializer is used instead of enum names, so the wire value is the integer key.
@@ -21,4 +22,13 @@ enum class NetworkPaymentStatus(val key: Int) {
             return entries.first { it.key == key }
         }
     }
+}
+
+/**
+ * Exhaustive when, so adding a status constant forces a mapping here.
+ */
+fun NetworkPaymentStatus.toInternalModel() = when (this) {
+    NetworkPaymentStatus.PENDING -> PaymentStatus.PENDING
+    NetworkPaymentStatus.ACCEPTED -> PaymentStatus.ACCEPTED
+    NetworkPaymentStatus.DECLINED -> PaymentStatus.DECLINED
 }

@@ -3,6 +3,7 @@ package ru.elvodor.edu.core.network.model.payment
 import kotlinx.serialization.Serializable
 
 import ru.elvodor.edu.core.network.serializers.PaymentTypeSerializer
+import ru.elvodor.edu.core.model.data.payment.PaymentType
 
 /**
  * Serialized through its integer key, not its name.
@@ -21,4 +22,19 @@ enum class NetworkPaymentType(val key: Int) {
             return entries.first { it.key == key }
         }
     }
+}
+
+fun NetworkPaymentType.toInternalModel() = when (this) {
+    NetworkPaymentType.THEORY -> PaymentType.THEORY
+    NetworkPaymentType.DRIVING -> PaymentType.DRIVING
+    NetworkPaymentType.EXAM -> PaymentType.EXAM
+}
+
+/**
+ * Inverse of toInternalModel; both mappings must change together when a type is added.
+ */
+fun PaymentType.toNetworkModel() = when (this) {
+    PaymentType.THEORY -> NetworkPaymentType.THEORY
+    PaymentType.DRIVING -> NetworkPaymentType.DRIVING
+    PaymentType.EXAM -> NetworkPaymentType.EXAM
 }

@@ -2,6 +2,7 @@ package ru.elvodor.edu.core.network.model.student
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.student.Address
 import ru.elvodor.edu.core.network.serializers.CityTypeSerializer
 
 /**
@@ -23,4 +24,34 @@ data class NetworkAddress(
     @SerialName("corpus")
     val building: String? = null,
     val flat: String? = null
+)
+
+/**
+ * Field-for-field mapping to Address. A null type stays null rather than failing.
+ * Address.toNetworkModel below mirrors it, so a round trip keeps every value.
+ */
+fun NetworkAddress.toInternalModel() = Address(
+    id = id,
+    type = type?.toInternalModel(),
+    country = country,
+    region = region,
+    city = city,
+    district = district,
+    street = street,
+    house = house,
+    building = building,
+    flat = flat
+)
+
+fun Address.toNetworkModel() = NetworkAddress(
+    id = id,
+    type = type?.toNetworkModel(),
+    country = country,
+    region = region,
+    city = city,
+    district = district,
+    street = street,
+    house = house,
+    building = building,
+    flat = flat
 )

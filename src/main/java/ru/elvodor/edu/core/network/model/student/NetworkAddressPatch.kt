@@ -2,6 +2,7 @@ package ru.elvodor.edu.core.network.model.student
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.student.AddressPatch
 import ru.elvodor.edu.core.network.serializers.CityTypeSerializer
 
 /**
@@ -21,3 +22,19 @@ data class NetworkAddressPatch(
     @SerialName("corpus") val building: String,
     val flat: String
 )
+
+/**
+ * Copies every field one to one; only the city type needs its own conversion to the network enum.
+ */
+fun AddressPatch.toNetworkModel() =
+    NetworkAddressPatch(
+        type = type.toNetworkModel(),
+        country = country,
+        region = region,
+        city = city,
+        district = district,
+        street = street,
+        house = house,
+        building = building,
+        flat = flat
+    )

@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.model.tests
 
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.tests.TestAnswer
 
 /**
  * Сетевая модель ответа на вопрос.
@@ -12,4 +13,13 @@ data class NetworkTestAnswer(
     val content: String,
     val isCorrect: Boolean? = null,
     val score: Int? = null,
+)
+
+/**
+ * Converts to the domain answer; score is not carried over, and a null isCorrect stays null.
+ */
+fun NetworkTestAnswer.toInternalModel(): TestAnswer = TestAnswer(
+    id = id,
+    content = content,
+    isCorrect = isCorrect,
 )

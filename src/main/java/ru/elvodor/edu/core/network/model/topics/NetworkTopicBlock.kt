@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.model.topics
 
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.topics.TopicBlock
 
 /**
  * Both fields are required, so decoding fails if either is missing from the payload.
@@ -8,4 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NetworkTopicBlock(
     val id: Int, val name: String
+)
+
+/**
+ * Maps the network block onto the internal TopicBlock, copying id and name unchanged.
+ */
+fun NetworkTopicBlock.toInternalModel() = TopicBlock(
+    id = id, name = name
 )

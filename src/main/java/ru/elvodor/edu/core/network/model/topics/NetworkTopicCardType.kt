@@ -1,6 +1,7 @@
 package ru.elvodor.edu.core.network.model.topics
 
 import kotlinx.serialization.Serializable
+import ru.elvodor.edu.core.model.data.topics.TopicCardType
 import ru.elvodor.edu.core.network.serializers.TopicCardTypeSerializer
 
 @Serializable(with = TopicCardTypeSerializer::class)
@@ -15,4 +16,12 @@ enum class NetworkTopicCardType(val key: Int) {
          */
         fun findByKey(key: Int) = NetworkTopicCardType.entries.first { it.key == key }
     }
+}
+
+/**
+ * Exhaustive when, so adding a wire type without a domain counterpart stops compilation.
+ */
+internal fun NetworkTopicCardType.toInternalModel(): TopicCardType = when (this) {
+    NetworkTopicCardType.NOTES -> TopicCardType.NOTES
+    NetworkTopicCardType.VIDEO -> TopicCardType.VIDEO
 }

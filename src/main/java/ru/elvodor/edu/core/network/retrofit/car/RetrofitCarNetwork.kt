@@ -2,7 +2,6 @@ package ru.elvodor.edu.core.network.retrofit.car
 
 import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
-import kotlin.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json

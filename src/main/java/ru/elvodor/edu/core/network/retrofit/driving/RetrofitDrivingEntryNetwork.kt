@@ -2,7 +2,6 @@ package ru.elvodor.edu.core.network.retrofit.driving
 
 import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
-import kotlin.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.Instant

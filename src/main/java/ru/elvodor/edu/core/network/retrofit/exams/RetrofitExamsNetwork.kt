@@ -3,7 +3,6 @@ package ru.elvodor.edu.core.network.retrofit.exams
 import ru.elvodor.edu.core.network.BuildConfig
 import androidx.tracing.trace
 
-import kotlin.Lazy
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

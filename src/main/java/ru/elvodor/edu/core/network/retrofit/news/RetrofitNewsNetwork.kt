@@ -9,7 +9,6 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import kotlin.Lazy
 import ru.elvodor.edu.core.network.model.news.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
 

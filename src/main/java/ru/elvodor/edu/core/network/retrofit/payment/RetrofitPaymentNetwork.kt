@@ -11,7 +11,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.io.File
-import kotlin.Lazy
 import ru.elvodor.edu.core.model.data.payment.PaymentType
 import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.payment.toNetworkModel

@@ -15,7 +15,6 @@ import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.tests.body.PutTestAnswerBody
 import ru.elvodor.edu.core.network.model.tests.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
-import kotlin.Lazy
 
 /**
  * Network source for tests. Each call runs on the given dispatcher and comes back wrapped in a

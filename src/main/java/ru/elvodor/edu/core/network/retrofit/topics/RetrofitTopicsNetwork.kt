@@ -13,7 +13,6 @@ import ru.elvodor.edu.core.model.data.topics.Topic
 import ru.elvodor.edu.core.network.model.NetworkResult
 import ru.elvodor.edu.core.network.model.topics.response.resultAsInternalModel
 import ru.elvodor.edu.core.network.retrofit.safeNetworkApiCall
-import kotlin.Lazy
 
 /**
  * Network source for topics. Its Retrofit setup matches the tests source, so a change to the base

@@ -10,3 +10,14 @@ import ru.elvodor.edu.core.network.model.ResultNetworkResponse
 class SearchAvailableDatesResponse(
     override val result: AvailableDates
 ) : ResultNetworkResponse<AvailableDates>()
+
+/**
+ * Only free slots from other statuses count as available; the current user's dates are kept
+ * regardless. Duplicate dates collapse in the sets.
+ */
+fun NetworkSearchAvailableDatesResponse.toInternalModel() = SearchAvailableDatesResponse(
+    AvailableDates(
+        currentUserStatuses.map { it.date }.toSet(),
+        otherStatuses.filter { it.isfree }.map { it.date }.toSet()
+    )
+)

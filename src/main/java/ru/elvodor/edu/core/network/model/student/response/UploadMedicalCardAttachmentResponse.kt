@@ -4,6 +4,8 @@ import kotlinx.serialization.Serializable
 
 import ru.elvodor.edu.core.network.model.ResultNetworkResponse
 import ru.elvodor.edu.core.network.model.student.NetworkMedicalCard
+import ru.elvodor.edu.core.model.data.student.MedicalCard
+import ru.elvodor.edu.core.network.model.student.toInternalModel
 
 /**
  * Server reply to a medical card attachment upload, carrying the updated card as result.
@@ -12,3 +14,9 @@ import ru.elvodor.edu.core.network.model.student.NetworkMedicalCard
 class UploadMedicalCardAttachmentResponse(
     override val result: NetworkMedicalCard,
 ) : ResultNetworkResponse<NetworkMedicalCard>()
+
+/**
+ * Maps the returned card to the internal MedicalCard so callers avoid network types.
+ */
+val UploadMedicalCardAttachmentResponse.resultAsInternalModel: MedicalCard
+    get() = this.result.toInternalModel()

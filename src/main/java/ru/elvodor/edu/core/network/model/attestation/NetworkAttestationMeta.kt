@@ -1,5 +1,3 @@
-@file:JvmName("NetworkAttestationMetaKt")
-
 package ru.elvodor.edu.core.network.model.attestation
 
 import ru.elvodor.edu.core.model.data.attestation.PutAttestationAnswerMeta

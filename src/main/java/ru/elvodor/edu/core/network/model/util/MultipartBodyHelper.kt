@@ -2,8 +2,6 @@ package ru.elvodor.edu.core.network.model.util
 
 import java.io.File
 
-import kotlin.io.extension
-
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -1,5 +1,3 @@
-@file:JvmName("SearchAllCarsResponseKt")
-
 package ru.elvodor.edu.core.network.model.car.response
 
 import ru.elvodor.edu.core.model.data.car.TeacherCar
