@@ -83,8 +83,7 @@ class ElvodorAuthenticationRepository(
       if (refresh || value == null) {
         // The stored access token is read at call time, so a login or refresh that finished
         // earlier is picked up here.
-        val networkResult: NetworkResult<Profile> = this@ElvodorAuthenticationRepository
-          .networkDataSource
+        val networkResult: NetworkResult<Profile> = networkDataSource
           .getProfile(token = userData.first().accessToken)
 
         // Extract IDs only for successful results
@@ -92,8 +91,8 @@ class ElvodorAuthenticationRepository(
           val profile = networkResult.value
           // User and student IDs are stored before the result is cached. A failed fetch leaves
           // previously stored IDs as they were.
-          this@ElvodorAuthenticationRepository.setUserID(id = profile.id)
-          this@ElvodorAuthenticationRepository.setStudentID(
+          setUserID(id = profile.id)
+          setStudentID(
             id = profile.studentDetails!!.id,
           )
         }

@@ -62,7 +62,7 @@ fun ExpandedImageDialog(
         ) {
             // This is a separate source for the image's own no-op click, which swallows taps so
             // they do not reach the dismissing column.
-            val interactionSource2 = remember {
+            val imageInteractionSource = remember {
                 MutableInteractionSource()
             }
             val context = LocalContext.current
@@ -84,7 +84,7 @@ fun ExpandedImageDialog(
                     .transformable(state = state)
                     .fillMaxWidth()
                     // Taps on the image itself must not dismiss the dialog
-                    .clickable(indication = null, interactionSource = interactionSource2, onClick = {}),
+                    .clickable(indication = null, interactionSource = imageInteractionSource, onClick = {}),
                 loading = { CircularProgressIndicator() },
                 contentScale = ContentScale.Fit,
             )

@@ -1,12 +1,20 @@
 package ru.elvodor.edu.core.designsystem.component.shape
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.graphics.shapes.CornerRounding
 import androidx.graphics.shapes.RoundedPolygon
 import androidx.graphics.shapes.star
@@ -68,3 +76,14 @@ class FourSidedCookieShape(
         return Outline.Generic(path)
     }
 }
+
+/**
+ * A 200 dp box clipped to the default shape, filled black so the outline shows plainly.
+ */
+@Composable
+fun FourSidedCookiePreview() = Box(
+    modifier = Modifier
+        .size(200.dp)
+        .clip(FourSidedCookieShape())
+        .background(Color.Black),
+)

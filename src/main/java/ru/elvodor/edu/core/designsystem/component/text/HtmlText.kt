@@ -108,7 +108,7 @@ fun HtmlText(
                         // Keyed on the Spanned instance, which is rebuilt by fromHtml on every
                         // recomposition, so this cache is recomputed each time rather than reused.
                         val annotatedString = remember(spanned) {
-                            spanned.toAnnotateString(style, Color.Unspecified)
+                            spanned.toAnnotatedString(style, Color.Unspecified)
                         }
                         // Only used to pick image URLs by index; the text itself is drawn from the
                         // split parts below, not from this string.
@@ -117,7 +117,7 @@ fun HtmlText(
                         val parts = block.outerHtml().split(Regex("(<img[^>]*>)"))
                         parts.forEachIndexed { index, part ->
                             FormattedText(
-                                section = parts[index],
+                                section = part,
                                 style = style,
                                 color = color,
                                 overflow = overflow,
@@ -167,7 +167,7 @@ private fun FormattedText(
 ) {
     val spanned = HtmlCompat.fromHtml(section, HtmlCompat.FROM_HTML_MODE_COMPACT)
     val annotatedString = remember(spanned) {
-        spanned.toAnnotateString(style, Color.Unspecified)
+        spanned.toAnnotatedString(style, Color.Unspecified)
     }
 
     // An explicit color argument wins; otherwise the textStyle color is used, and
@@ -281,20 +281,20 @@ fun HtmlTableWeb(html: String) {
     )
 }
 
-private fun Spanned.toAnnotateString(
+private fun Spanned.toAnnotatedString(
     baseSpanStyle: SpanStyle?,
     linkColor: Color,
 ): AnnotatedString {
     return buildAnnotatedString {
         // Plain text is appended first so span offsets from the Spanned map one-to-one onto this
         // builder.
-        append(this@toAnnotateString.toString())
+        append(this@toAnnotatedString.toString())
 
         // The base style covers the whole text and is added first, so later span styles for bold,
         // color and so on apply on top of it.
         baseSpanStyle?.let { addStyle(it, 0, length) }
 
-        getSpans(0, this@toAnnotateString.length, Any::class.java).forEach { span ->
+        getSpans(0, this@toAnnotatedString.length, Any::class.java).forEach { span ->
             val start = getSpanStart(span)
             val end = getSpanEnd(span)
 

@@ -23,7 +23,7 @@ internal object HtmlTextComposableSingletons {
      * for the whole load. The receiver scope lets align centre it. The tint is read from
      * MaterialTheme at composition, so it follows the current color scheme.
      */
-    internal val lambda_1: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal val imageLoadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         { _: AsyncImagePainter.State.Loading ->
             Image(
                 painter = painterResource(id = R.drawable.ic_placeholder),
@@ -34,7 +34,7 @@ internal object HtmlTextComposableSingletons {
             )
         }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val htmlTextSample: @Composable () -> Unit = {
         HtmlText(
             html = "<p>Водительская справка нового образца выдается после прохождения следующих врачей-специалистов " +
                 "и процедур:</p>\n" +
@@ -195,10 +195,10 @@ internal object HtmlTextComposableSingletons {
     /**
      * Surface paints the theme surface color and sets the content color to match it. Without it,
      * the text would be drawn with no background and with whatever content color the caller
-     * provides. Passing lambda_2 by reference keeps the content lambda the same instance on every
+     * provides. Passing htmlTextSample by reference keeps the content lambda the same instance on every
      * recomposition.
      */
-    internal val lambda_3: @Composable () -> Unit = {
-        Surface(color = MaterialTheme.colorScheme.surface, content = lambda_2)
+    internal val htmlTextSampleOnSurface: @Composable () -> Unit = {
+        Surface(color = MaterialTheme.colorScheme.surface, content = htmlTextSample)
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DataStoreKoinModuleKt")
-
 package ru.elvodor.edu.core.datastore.koin
 
 import androidx.datastore.dataStoreFile
