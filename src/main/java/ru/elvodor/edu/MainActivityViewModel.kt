@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.Clock
 
 import ru.elvodor.edu.core.data.repository.authentication.AuthenticationRepository
-import ru.elvodor.edu.core.model.data.authentication.ApiTokens
 import ru.elvodor.edu.core.network.model.NetworkResult
 
 /**
@@ -37,59 +36,50 @@ internal class MainActivityViewModel (
         // Runs off the main thread because the repository reads cached tokens and may call the
         // network to refresh.
         viewModelScope.launch (Dispatchers.IO) {
-             // Only the ApiTokens branch emits, so any other result from getCachedApiTokens leaves
-             // uiState at Loading.
-             when (val tokens = authenticationRepository.getCachedApiTokens()) {
-                // Проверить сроки действия токенов, чтобы определить, нужна ли авторизация
-                 is ApiTokens -> {
-                     // Both expiry instants must be in the past to require login; one expired
-                     // token alone is not enough here.
-                     if (tokens.expiresIn < Clock.System.now() &&
-                         tokens.refreshExpiresIn < Clock.System.now())
-                     {
-                         // Оба токена истекли
-                         mutableUiState.emit(
-                             MainActivityUiState.Success(
-                                 UserLoginState.NeedLogin
-                             )
-                         )
-                     }
-                     else if (tokens.expiresIn >= Clock.System.now() ||
-                         tokens.refreshExpiresIn <= Clock.System.now()
-                     ) {
-                         // No network call on this path; the cached tokens are taken as they are.
-                         mutableUiState.emit(
-                             MainActivityUiState.Success(
-                                 UserLoginState.Logged
-                             )
-                         )
-                     }
-                     else{
-                         // Токен доступа истек, но токен обновления еще действует
-                         val result = authenticationRepository.refreshToken()
-                         // Results other than the two error types listed below emit nothing,
-                         // leaving uiState at Loading.
-                         when(result){
-                             is NetworkResult.Success -> {
-                                 mutableUiState.emit(
-                                     MainActivityUiState.Success(
-                                         UserLoginState.Logged
-                                     )
-                                 )
+            val tokens = authenticationRepository.getCachedApiTokens()
+            // Проверить сроки действия токенов, чтобы определить, нужна ли авторизация
+            // Both expiry instants must be in the past to require login; one expired
+            // token alone is not enough here.
+            if (tokens.expiresIn < Clock.System.now() &&
+                tokens.refreshExpiresIn < Clock.System.now())
+            {
+                // Оба токена истекли
+                mutableUiState.emit(
+                    MainActivityUiState.Success(
+                        UserLoginState.NeedLogin
+                    )
+                )
+            }
+            else if (tokens.expiresIn >= Clock.System.now() ||
+                tokens.refreshExpiresIn <= Clock.System.now()
+            ) {
+                // No network call on this path; the cached tokens are taken as they are.
+                mutableUiState.emit(
+                    MainActivityUiState.Success(
+                        UserLoginState.Logged
+                    )
+                )
+            }
+            else{
+                // Токен доступа истек, но токен обновления еще действует
+                when (authenticationRepository.refreshToken()) {
+                    is NetworkResult.Success -> {
+                        mutableUiState.emit(
+                            MainActivityUiState.Success(
+                                UserLoginState.Logged
+                            )
+                        )
 
-                             }
-                             is NetworkResult.HttpRequestError,
-                             is NetworkResult.NetworkProviderError -> {
-                                 // A failed refresh sends the user to login instead of retrying.
-                                 mutableUiState.emit(
-                                     MainActivityUiState.Success(
-                                         UserLoginState.NeedLogin
-                                     )
-                                 )
-                             }
-                             else -> {}
-                         }
-                     }
+                    }
+                    is NetworkResult.HttpRequestError,
+                    is NetworkResult.NetworkProviderError -> {
+                        // A failed refresh sends the user to login instead of retrying.
+                        mutableUiState.emit(
+                            MainActivityUiState.Success(
+                                UserLoginState.NeedLogin
+                            )
+                        )
+                    }
                 }
             }
         }
