@@ -82,14 +82,13 @@ internal class LoginViewModel(
                     email = email,
                     password = password,
                 )
-                // On success, isLoading is not reset here; the flag stays true until the profile
+                // On success, showProgress is not reset here; the flag stays true until the profile
                 // fetch fails or the callback leaves the screen.
                 if (result is NetworkResult.Success) {
-                    val token = result.value
                     doOnSuccessLogin()
                 }
                 // Only these two result types clear the loading flag; any other NetworkResult
-                // leaves isLoading true.
+                // leaves showProgress true.
                 if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
                     _uiState.update {
                         it.copy(
@@ -109,7 +108,6 @@ internal class LoginViewModel(
     private suspend fun doOnSuccessLogin() {
         val result = authenticationRepository.fetchUserProfile()
         if (result is NetworkResult.Success) {
-            val profile = result.value
             withContext(Dispatchers.Main) {
                 onSuccessLogin()
             }

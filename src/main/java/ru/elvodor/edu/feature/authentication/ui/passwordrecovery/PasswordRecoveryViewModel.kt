@@ -46,7 +46,7 @@ class PasswordRecoveryViewModel(
             _uiState.update { it.copy(showProgress = true) }
             // The email is read from the state at request time, so edits made after the click but
             // before this line runs are what get sent.
-            when (val result = authenticationRepository.getNewPassword(_uiState.value.email)) {
+            when (authenticationRepository.getNewPassword(_uiState.value.email)) {
                 is NetworkResult.Success -> {
                     _uiState.update {
                         it.copy(

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.elvodor.edu.core.common.Logger
@@ -35,9 +34,7 @@ internal class RegistrationViewModel(
     viewModelScope.launch(context = Dispatchers.IO) {
       when (val dataOrError = groupRepository.getOpenGroups()) {
         is NetworkResult.Success -> {
-          // getAndUpdate returns the previous state, which is unused here; the effect matches
-          // update.
-          _uiState.getAndUpdate {
+          _uiState.update {
             val groups: List<Group> = dataOrError.value
             it.copy(
               showProgress = false,
@@ -53,7 +50,7 @@ internal class RegistrationViewModel(
             tag = RegistrationViewModel::class.qualifiedName,
             msg = { "Failed to get open groups." },
           )
-          // isLoading is cleared on failure too, so the screen does not stay in the loading state
+          // showProgress is cleared on failure too, so the screen does not stay in the loading state
           // waiting for groups that never arrive.
           _uiState.update {
             it.copy(
@@ -75,8 +72,8 @@ internal class RegistrationViewModel(
       is RegistrationScreenUiEvent.EmailChange -> updateEmail(email = event.email)
       is RegistrationScreenUiEvent.PhoneNumberChange -> updatePhoneNumber(phoneNumber = event.phoneNumber)
       is RegistrationScreenUiEvent.GroupSelect -> updateSelectedGroup(selectedGroup = event.selectedGroup)
-      RegistrationScreenUiEvent.NeedCallbackClick -> toggleNeedCallback()
-      RegistrationScreenUiEvent.EmailEnoughClick -> toggleEmailEnough()
+      RegistrationScreenUiEvent.NeedCallbackClick -> selectNeedCallback()
+      RegistrationScreenUiEvent.EmailEnoughClick -> selectEmailEnough()
       RegistrationScreenUiEvent.HasUniversityEnterPassClick -> toggleUniversityEnterPass()
       RegistrationScreenUiEvent.ManualTransmissionClick -> selectManualTransmission()
       RegistrationScreenUiEvent.AutomaticTransmissionClick -> selectAutomaticTransmission()
@@ -141,16 +138,16 @@ internal class RegistrationViewModel(
   }
 
   /**
-   * Sets rather than flips: this and toggleEmailEnough act as a two-way choice on needCallback.
+   * This and selectEmailEnough act as a two-way choice on isNeedCallback.
    */
-  private fun toggleNeedCallback() {
+  private fun selectNeedCallback() {
     _uiState.update {
       it.copy(isNeedCallback = true)
     }
     checkRegistrationFormValidity()
   }
 
-  private fun toggleEmailEnough() {
+  private fun selectEmailEnough() {
     _uiState.update {
       it.copy(isNeedCallback = false)
     }
@@ -190,7 +187,7 @@ internal class RegistrationViewModel(
 
   private fun checkRegistrationFormValidity() {
     viewModelScope.launch(context = Dispatchers.IO) {
-      // Runs as a separate coroutine after the field update, so isFormValid can briefly lag the
+      // Runs as a separate coroutine after the field update, so isSendButtonEnabled can briefly lag the
       // latest input; it is computed from the state current when this block runs, not from the
       // event.
       _uiState.update { state ->
@@ -209,12 +206,12 @@ internal class RegistrationViewModel(
 
   private fun sendRegistrationRequest() {
     viewModelScope.launch(context = Dispatchers.IO) {
-      // isLoading is set before the request and cleared on both outcomes.
+      // showProgress is set before the request and cleared on both outcomes.
       _uiState.update {
         it.copy(showProgress = true)
       }
       when (
-        val dataOrError = authenticationRepository.register(
+        authenticationRepository.register(
           email = _uiState.value.email,
           groupID = _uiState.value.selectedGroup!!.id,
           hasEnterPass = _uiState.value.hasUniversityEnterPass,
