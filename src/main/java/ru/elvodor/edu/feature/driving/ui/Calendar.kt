@@ -48,6 +48,7 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
 import ru.elvodor.edu.core.ui.R as UiR
+import ru.elvodor.edu.feature.driving.R
 
 @Composable
 private fun CalendarCell(
@@ -186,8 +187,7 @@ private fun CalendarCustomLayout(
     val hGap = LocalDensity.current.run { horizontalGap.roundToPx() }
     val vGap = LocalDensity.current.run { verticalGap.roundToPx() }
 
-    val rows = 7
-    val maxColumns = rows
+    val maxColumns = 7
 
     // Первые 7 элементов — заголовки дней недели, остальные — квадратные ячейки дней
     val measurePolicy = remember(hGap, vGap) {
@@ -354,7 +354,7 @@ fun CalendarPagerView(
                 onClick = { if (pagerState.currentPage > 0) coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
                 enabled = pagerState.currentPage > 0
             ) {
-                Icon(painter = painterResource(id = ru.elvodor.edu.feature.driving.R.drawable.chevron_left), contentDescription = null)
+                Icon(painter = painterResource(id = R.drawable.chevron_left), contentDescription = null)
             }
             Text(
                 text = visibleMonth.month.getName(),
@@ -365,7 +365,7 @@ fun CalendarPagerView(
                 onClick = { if (pagerState.currentPage < months.size - 1) coroutineScope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },
                 enabled = pagerState.currentPage < months.size - 1
             ) {
-                Icon(painter = painterResource(id = ru.elvodor.edu.feature.driving.R.drawable.chevron_right), contentDescription = null)
+                Icon(painter = painterResource(id = R.drawable.chevron_right), contentDescription = null)
             }
         }
         LaunchedEffect(pagerState) {

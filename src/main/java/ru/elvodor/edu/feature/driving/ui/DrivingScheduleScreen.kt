@@ -36,7 +36,7 @@ import ru.elvodor.edu.feature.driving.model.DrivingScheduleScreenUiEvent
 import ru.elvodor.edu.feature.driving.model.DrivingScreenSingleEvent
 import ru.elvodor.edu.feature.driving.model.showMeetingPlace
 
-private val MOSCOW_TIME_ZONE = TimeZone.of("UTC+03")
+internal val MOSCOW_TIME_ZONE = TimeZone.of("UTC+03")
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

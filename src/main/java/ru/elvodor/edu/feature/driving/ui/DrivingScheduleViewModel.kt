@@ -85,7 +85,7 @@ internal class DrivingScheduleViewModel(
                 )
             }
             // Other NetworkResult variants, if any exist, fall through both branches and leave
-            // isLoading true.
+            // showProgress true.
             if (response is NetworkResult.HttpRequestError || response is NetworkResult.NetworkProviderError) {
                 Logger.e(DrivingScheduleViewModel::class.qualifiedName) { "Failed to get instructor item" }
 
@@ -113,8 +113,8 @@ internal class DrivingScheduleViewModel(
             mutableUiState.update { it.copy(showProgress = true) }
             val response = drivingRepository.searchDrivingEntries(
                 carID = instructor.id,
-                dateFrom = date.atStartOfDayIn(TimeZone.of("UTC+03")),
-                dateTo = date.atStartOfDayIn(TimeZone.of("UTC+03")).plus(1.toDuration(DurationUnit.DAYS)),
+                dateFrom = date.atStartOfDayIn(MOSCOW_TIME_ZONE),
+                dateTo = date.atStartOfDayIn(MOSCOW_TIME_ZONE).plus(1.toDuration(DurationUnit.DAYS)),
                 teacherID = instructor.teacherId,
             )
             if (response is NetworkResult.Success) {
@@ -246,8 +246,8 @@ internal class DrivingScheduleViewModel(
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            // A preload never sets isLoading, so it cannot leave a spinner on. A failure still
-            // shows a snackbar and clears isLoading.
+            // A preload never sets showProgress, so it cannot leave a spinner on. A failure still
+            // shows a snackbar and clears showProgress.
             if (!preload) mutableUiState.update { it.copy(showProgress = true) }
             val response = drivingRepository.searchAvailableDates(
                 carId = instructor.id,

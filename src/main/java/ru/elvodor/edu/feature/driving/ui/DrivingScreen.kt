@@ -211,8 +211,8 @@ private fun DrivingScreen(
     // Keeps the list position when the screen leaves composition
     DisposableEffect(Unit) {
         // Runs only when the screen leaves composition, so the view model gets the final index and
-        // offset once instead of on every scroll frame; line 177 restores from those values on the
-        // next entry.
+        // offset once instead of on every scroll frame; rememberLazyListState above restores from
+        // those values on the next entry.
         onDispose {
             onUiEvent(
                 DrivingScreenUiEvent.ScrollStateChanged(

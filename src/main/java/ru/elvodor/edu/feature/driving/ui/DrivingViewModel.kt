@@ -73,8 +73,7 @@ internal class DrivingViewModel(
                     )
                 }
             }
-            // Other result types fall through both branches and leave loadingOverlayIsShowed set
-            // to true.
+            // Other result types fall through both branches and leave showProgress set to true.
             if (
                 response is NetworkResult.HttpRequestError ||
                 response is NetworkResult.NetworkProviderError

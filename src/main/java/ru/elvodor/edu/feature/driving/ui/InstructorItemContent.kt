@@ -20,7 +20,7 @@ private class InstructorItemContent(
             modifier = Modifier.animateItem(),
             instructor = item,
             onMeetingPlaceClick = { _ ->
-                onUiEvent.invoke(
+                onUiEvent(
                     DrivingScreenUiEvent.MeetingPlaceClicked(
                         coordinates = item.coordinates
                             ?: Coordinates(0.0, 0.0)
@@ -28,7 +28,7 @@ private class InstructorItemContent(
                 )
             },
             onGoToScheduleClick = { _ ->
-                onUiEvent.invoke(
+                onUiEvent(
                     DrivingScreenUiEvent.ScheduleClicked(
                         id = item.id
                     )

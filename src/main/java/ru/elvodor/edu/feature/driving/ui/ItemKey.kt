@@ -5,6 +5,6 @@ private class ItemKey(private val key: (Any) -> Any, private val items: List<Any
      * Index must be within items, or this throws. Keys returned must be unique across the list.
      */
     override fun invoke(index: Int): Any {
-        return key.invoke(items[index])
+        return key(items[index])
     }
 }

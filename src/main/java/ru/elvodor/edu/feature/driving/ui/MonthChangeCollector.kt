@@ -3,7 +3,7 @@ package ru.elvodor.edu.feature.driving.ui
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDate
 
-internal class MonthChangeCollector<T>(
+internal class MonthChangeCollector(
     val onMonthChange: (LocalDate) -> Unit,
     private val months: List<LocalDate>
 ) : FlowCollector<Int> {

@@ -13,7 +13,7 @@ private class ScrollStateDisposable(
      * offset so the list position can be restored later.
      */
     override fun dispose() {
-        onUiEvent.invoke(
+        onUiEvent(
             DrivingScreenUiEvent.ScrollStateChanged(
                 firstVisibleItemIndex = lazyListState.firstVisibleItemIndex,
                 firstVisibleItemScrollOffset = lazyListState.firstVisibleItemScrollOffset

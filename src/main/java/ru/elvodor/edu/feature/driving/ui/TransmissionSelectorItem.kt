@@ -14,8 +14,8 @@ private class TransmissionSelectorItem(
     fun LazyItemScope.Content() {
         TransmissionSelector(
             type = uiState.selectedTransmission,
-            onManualClick = { onUiEvent.invoke(DrivingScreenUiEvent.ManualTransmissionClicked) },
-            onAutomaticClick = { onUiEvent.invoke(DrivingScreenUiEvent.AutomaticTransmissionClicked) }
+            onManualClick = { onUiEvent(DrivingScreenUiEvent.ManualTransmissionClicked) },
+            onAutomaticClick = { onUiEvent(DrivingScreenUiEvent.AutomaticTransmissionClicked) }
         )
     }
 }

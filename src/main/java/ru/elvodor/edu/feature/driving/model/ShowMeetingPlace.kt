@@ -1,5 +1,3 @@
-@file:JvmName("ShowMeetingPlaceKt")
-
 package ru.elvodor.edu.feature.driving.model
 
 import android.content.ActivityNotFoundException
