@@ -75,7 +75,7 @@ class ProfileViewModel(
             }
 
             // Results other than Success, HttpRequestError and NetworkProviderError match neither
-            // branch, so isLoading stays true.
+            // branch, so showProgress stays true.
             if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
                 Logger.e(
                     tag = ProfileViewModel::class.qualifiedName,
@@ -160,7 +160,7 @@ class ProfileViewModel(
             }
 
             is ProfileScreenUiEvent.SupportClicked -> {
-                sentEmailToSupport()
+                sendEmailToSupport()
             }
         }
     }
@@ -276,11 +276,9 @@ class ProfileViewModel(
         )
 
         if (result is NetworkResult.Success) {
-            // The upload response value is read but not used; the new avatar URL comes from the
-            // forced profile refresh below.
-            result.value
+            // The new avatar URL comes from the forced profile refresh below.
             // forceRefresh = true bypasses any cached profile so the new avatar URL appears; this
-            // call sets isLoading itself, and the update below then clears it and closes the
+            // call sets showProgress itself, and the update below then clears it and closes the
             // sheet.
             fetchUserProfile(
                 forceRefresh = true,
@@ -342,7 +340,7 @@ class ProfileViewModel(
         }
     }
 
-    private fun sentEmailToSupport() {
+    private fun sendEmailToSupport() {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
@@ -362,7 +360,7 @@ class ProfileViewModel(
             withContext(
                 context = Dispatchers.Main,
             ) {
-                onNavigateToLogin.invoke()
+                onNavigateToLogin()
             }
         }
     }

@@ -35,7 +35,7 @@ internal class DrivingLessonsViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // isLoading is set inside the coroutine, so the first emitted state still has the
+            // showProgress is set inside the coroutine, so the first emitted state still has the
             // default value until this update runs.
             _uiState.update { it.copy(showProgress = true) }
             // The when covers Success, HttpRequestError and NetworkProviderError; both error kinds
@@ -65,7 +65,7 @@ internal class DrivingLessonsViewModel(
 
     private fun cancelLesson(id: Int, withPayment: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            // isLoading is reset to false on both success and error branches, so the loading state
+            // showProgress is reset to false on both success and error branches, so the loading state
             // never outlives this request.
             _uiState.update { it.copy(showProgress = true) }
 
@@ -79,7 +79,7 @@ internal class DrivingLessonsViewModel(
             // On success the entry is removed locally instead of reloading the list: every current
             // lesson item drops the entry with this id, and items left with no entries are
             // filtered out, so an item holding only the cancelled entry disappears.
-            when (val patchDrivingResult = drivingRepository.patchDrivingEntry(id, entryStatus)) {
+            when (drivingRepository.patchDrivingEntry(id, entryStatus)) {
                 is NetworkResult.Success -> {
                     _uiState.update {
                         it.copy(

@@ -29,7 +29,7 @@ object ProfileScreenComposableSingletons {
     /**
      * The edit icon is marked decorative with no content description and kept at 16 dp.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             imageVector = AppIcons.Edit,
             contentDescription = null,
@@ -40,7 +40,7 @@ object ProfileScreenComposableSingletons {
     /**
      * Fills the row width so the whole gallery option reads as one full-width label.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val pickFromGalleryText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.pick_from_gallery),
             modifier = Modifier.fillMaxWidth(),
@@ -48,7 +48,7 @@ object ProfileScreenComposableSingletons {
         )
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val captureAnImageText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.capture_an_image),
             modifier = Modifier.fillMaxWidth(),
@@ -57,7 +57,7 @@ object ProfileScreenComposableSingletons {
     }
 
     // Preview content: profile screen with sample data and no-op handlers
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val profileScreenSample: @Composable () -> Unit = {
         val testState = ProfileScreenUiState(
             name = "Sample Student",
             email = "sample.student@mail.example",
@@ -73,10 +73,10 @@ object ProfileScreenComposableSingletons {
      * Wraps the sample profile screen in a surface so the preview draws on the theme's surface
      * colour rather than a transparent background.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val profileScreenSampleOnSurface: @Composable () -> Unit = {
         Surface(
             color = MaterialTheme.colorScheme.surface,
-            content = lambda_4,
+            content = profileScreenSample,
         )
     }
 
@@ -84,7 +84,7 @@ object ProfileScreenComposableSingletons {
      * Preview of the avatar sheet with no image URL and the sheet state starting expanded, so the
      * sheet content shows without a drag.
      */
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val editAvatarBottomSheetSample: @Composable () -> Unit = {
         EditAvatarBottomSheet(
             imgUrl = null,
             onHandle = {},
