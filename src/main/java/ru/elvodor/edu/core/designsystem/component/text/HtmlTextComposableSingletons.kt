@@ -195,8 +195,8 @@ internal object HtmlTextComposableSingletons {
     /**
      * Surface paints the theme surface color and sets the content color to match it. Without it,
      * the text would be drawn with no background and with whatever content color the caller
-     * provides. Passing htmlTextSample by reference keeps the content lambda the same instance on every
-     * recomposition.
+     * provides. Passing htmlTextSample by reference keeps the content lambda the same instance on
+     * every recomposition.
      */
     internal val htmlTextSampleOnSurface: @Composable () -> Unit = {
         Surface(color = MaterialTheme.colorScheme.surface, content = htmlTextSample)
