@@ -49,7 +49,7 @@ internal fun NavGraphBuilder.addLearnDestinations(
         }
         TopicRoute(onShowSnackbar, viewModel)
     }
-    composable(route = LearnDestination.Player.route, content = learnNavigationPlayerLambda)
+    composable(route = LearnDestination.Player.route, content = playerDestinationContent)
     composable(route = LearnDestination.UserMistakes.route) {
         val viewModel = koinViewModel<UserMistakesViewModel> { parametersOf(onNavigate) }
         UserMistakesRoute(onShowSnackbar, viewModel)

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import ru.elvodor.edu.feature.learn.ui.player.PlayerRoute
 
 // Content of the player destination.
-internal val learnNavigationPlayerLambda:
+internal val playerDestinationContent:
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         PlayerRoute()

@@ -9,19 +9,19 @@ import ru.elvodor.edu.core.designsystem.icon.AppIcons
 import ru.elvodor.edu.feature.learn.R
 
 // Composable lambdas shared by the learn screen
-object ComposableSingletonsLearnScreenKt {
+object LearnScreenComposableSingletons {
 
     /**
      * Renders LearnScreen with a no-op event handler, so clicks do nothing here.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val learnScreenSample: @Composable () -> Unit = {
         LearnScreen {}
     }
 
     /**
      * A single topics section card whose click handler does nothing.
      */
-    internal val lambda2: @Composable FlowRowScope.() -> Unit = {
+    internal val topicsSectionCardSample: @Composable FlowRowScope.() -> Unit = {
         SectionCard(stringResource(R.string.topics), AppIcons.Topics, {})
     }
 
@@ -29,7 +29,7 @@ object ComposableSingletonsLearnScreenKt {
      * FlowRow is experimental in this Compose layout API, so the opt-in is required to call it.
      */
     @OptIn(ExperimentalLayoutApi::class)
-    internal val lambda3: @Composable () -> Unit = {
-        FlowRow(content = lambda2)
+    internal val topicsSectionCardSampleRow: @Composable () -> Unit = {
+        FlowRow(content = topicsSectionCardSample)
     }
 }

@@ -1,6 +1,7 @@
 package ru.elvodor.edu.feature.learn.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.media3.common.C
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import ru.elvodor.edu.core.common.mutableTypeOf
@@ -70,7 +71,7 @@ class LearnViewModel(
             topicID = mutableTypeOf(),
             videoURL = mutableTypeOf(),
             // player position not set yet
-            playerPosition = mutableTypeOf(-9223372036854775807L)
+            playerPosition = mutableTypeOf(C.TIME_UNSET)
         )
     }
 
@@ -79,7 +80,7 @@ class LearnViewModel(
         sessionHolder.session = UserMistakesAppSession(
             videoURL = mutableTypeOf(),
             // player position not set yet
-            playerPosition = mutableTypeOf(-9223372036854775807L)
+            playerPosition = mutableTypeOf(C.TIME_UNSET)
         )
     }
 

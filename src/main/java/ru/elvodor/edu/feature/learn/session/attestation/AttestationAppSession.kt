@@ -5,6 +5,7 @@ import ru.elvodor.edu.core.common.Mutable
 import ru.elvodor.edu.core.model.data.attestation.AttestationType
 import ru.elvodor.edu.core.model.data.tests.TestQuestion
 import ru.elvodor.edu.core.model.session.AppSession
+import ru.elvodor.edu.core.model.session.AppSessionHolder
 import ru.elvodor.edu.feature.learn.model.topics.test.TestCorrectAnswers
 import ru.elvodor.edu.feature.learn.model.topics.test.TestExplanations
 import ru.elvodor.edu.feature.learn.model.topics.test.TestUserAnswers
@@ -32,3 +33,14 @@ data class AttestationAppSession(
     val startTime: Mutable<Instant>,
     val endTime: Mutable<Instant>,
 ) : AppSession()
+
+/** @see AppSessionHolder.session */
+public val AppSessionHolder.attestationSession: AttestationAppSession?
+    get() = session as? AttestationAppSession
+
+/** @see AppSessionHolder.session */
+public fun AppSessionHolder.requireAttestationSession(): AttestationAppSession {
+    // Throws IllegalArgumentException when the holder has no session or holds a session of another
+    // type; use attestationSession to get null instead.
+    return requireNotNull(attestationSession)
+}

@@ -2,6 +2,7 @@ package ru.elvodor.edu.feature.learn.session.topics
 
 import ru.elvodor.edu.core.common.Mutable
 import ru.elvodor.edu.core.model.session.AppSession
+import ru.elvodor.edu.core.model.session.AppSessionHolder
 import ru.elvodor.edu.core.model.session.VideoPlaybackSession
 
 /**
@@ -13,3 +14,14 @@ data class TopicAppSession(
     override val videoURL: Mutable<String>,
     override val playerPosition: Mutable<Long>,
 ) : AppSession(), VideoPlaybackSession
+
+/**
+ * Null when no session is set or the current session belongs to another flow.
+ */
+val AppSessionHolder.topicSession: TopicAppSession? get() = session as? TopicAppSession
+
+/**
+ * Throws IllegalArgumentException if the current session is not a TopicAppSession, so call it only
+ * after the topics session was started.
+ */
+fun AppSessionHolder.requireTopicSession(): TopicAppSession = requireNotNull(topicSession)

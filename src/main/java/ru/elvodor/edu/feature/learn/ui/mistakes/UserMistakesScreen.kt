@@ -71,11 +71,11 @@ private fun UserMistakesScreen(
                 correctAnswers = state.testCorrectAnswers.value,
                 explanations = state.testExplanations.value,
                 showMediaExplanationButton = true,
-                onAnswerClick = { answer, questionIndex ->
+                onAnswerClick = { answerID, questionID ->
                     onUiEvent(
                         UserMistakesScreenUiEvent.AnswerClick(
-                            questionID = questionIndex,
-                            answerID = answer,
+                            questionID = questionID,
+                            answerID = answerID,
                         )
                     )
                 },

@@ -2,6 +2,7 @@ package ru.elvodor.edu.feature.learn.ui.mistakes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class UserMistakesViewModel(
             runCatching {
                 sessionHolder.requireUserMistakesSession().videoURL.value = url
                 // Marks the player position as unset
-                sessionHolder.requireUserMistakesSession().playerPosition.value = Long.MIN_VALUE + 1
+                sessionHolder.requireUserMistakesSession().playerPosition.value = C.TIME_UNSET
                 onNavigate(LearnDestination.Player, navOptions { launchSingleTop = true })
             }.onFailure { exception ->
                 Logger.e(
@@ -95,7 +96,7 @@ class UserMistakesViewModel(
                 }
             }
 
-            // Results that are neither Success nor one of these two error types leave isLoading at
+            // Results that are neither Success nor one of these two error types leave showProgress at
             // true, so the screen keeps showing the initial loading state.
             if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
                 Logger.e(UserMistakesViewModel::class.qualifiedName) { "Failed to get the user mistakes." }
@@ -187,7 +188,7 @@ class UserMistakesViewModel(
                 }
             }
 
-            // As in loading, a result of any other type leaves isLoading true from the start of
+            // As in loading, a result of any other type leaves showProgress true from the start of
             // this submission.
             if (result is NetworkResult.HttpRequestError || result is NetworkResult.NetworkProviderError) {
                 Logger.e(UserMistakesViewModel::class.qualifiedName) { "Failed to put test answer." }

@@ -139,11 +139,11 @@ private fun TopicScreen(
                         correctAnswers = state.testCorrectAnswers,
                         explanations = state.testExplanations,
                         lastAnsweredQuestion = state.lastAnsweredQuestionIndex,
-                        onAnswerClick = { selectedIndex, questionIndex ->
+                        onAnswerClick = { answerID, questionID ->
                             onUiEvent(
                                 TopicScreenUiEvent.AnswerClicked(
-                                    questionIndex,
-                                    selectedIndex
+                                    questionID,
+                                    answerID
                                 )
                             )
                         },

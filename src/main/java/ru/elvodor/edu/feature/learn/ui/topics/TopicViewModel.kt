@@ -2,6 +2,7 @@ package ru.elvodor.edu.feature.learn.ui.topics
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import kotlinx.coroutines.Dispatchers
@@ -83,8 +84,6 @@ public class TopicViewModel(
 						state.copy(snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE, showProgress = false)
 					}
 				}
-
-				else -> Unit
 			}
 		}
 	}
@@ -161,8 +160,6 @@ public class TopicViewModel(
 						)
 					}
 				}
-
-				else -> Unit
 			}
 		}
 	}
@@ -175,8 +172,8 @@ public class TopicViewModel(
 			// logged, and the user stays on this screen.
 			runCatching {
 				sessionHolder.requireTopicSession().videoURL.value = url
-				// Long.MIN_VALUE + 1 marks the playback position as unset
-				sessionHolder.requireTopicSession().playerPosition.value = Long.MIN_VALUE + 1
+				// C.TIME_UNSET marks the playback position as unset
+				sessionHolder.requireTopicSession().playerPosition.value = C.TIME_UNSET
 				// launchSingleTop avoids stacking a second player when a video is tapped
 				// repeatedly.
 				onNavigate(LearnDestination.Player, navOptions { launchSingleTop = true })
@@ -246,8 +243,6 @@ public class TopicViewModel(
 						)
 					}
 				}
-
-				else -> Unit
 			}
 		}
 	}

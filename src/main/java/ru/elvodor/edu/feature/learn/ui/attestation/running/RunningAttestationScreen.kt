@@ -100,11 +100,11 @@ private fun RunningAttestationScreen(
                 userAnswers = state.testUserAnswers.value,
                 correctAnswers = state.testCorrectAnswers.value,
                 explanations = state.testExplanations.value,
-                onAnswerClick = { index, answerIndex ->
+                onAnswerClick = { answerID, questionID ->
                     onUiEvent(
                         RunningAttestationScreenUiEvent.AnswerClicked(
-                            answerIndex,
-                            index
+                            questionID,
+                            answerID
                         )
                     )
                 },

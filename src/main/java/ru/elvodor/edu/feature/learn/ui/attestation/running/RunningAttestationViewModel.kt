@@ -8,7 +8,7 @@ import androidx.navigation.navOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
@@ -78,7 +78,7 @@ class RunningAttestationViewModel(
                 initCountDownTimer(session = session)
             }
 
-            mutableUiState.updateAndGet {
+            mutableUiState.update {
                 it.copy(
                     testQuestions = session.attestationQuestions.toList(),
                     testUserAnswers = session.testUserAnswers.requireValue(),
@@ -107,7 +107,7 @@ class RunningAttestationViewModel(
 
     private fun doOnTimerTick(millisUntilFinished: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableUiState.updateAndGet {
+            mutableUiState.update {
                 it.copy(
                     timer = "${millisUntilFinished / 60_000}:${
                         (millisUntilFinished / 1_000 % 60).toString().padStart(2, '0')
@@ -122,7 +122,7 @@ class RunningAttestationViewModel(
      */
     private fun doOnTimerFinish() {
         viewModelScope.launch(Dispatchers.IO) {
-            mutableUiState.updateAndGet {
+            mutableUiState.update {
                 it.copy(attestationStatus = AttestationStatus.FAILED)
             }
         }
@@ -134,7 +134,7 @@ class RunningAttestationViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            mutableUiState.updateAndGet {
+            mutableUiState.update {
                 it.copy(showProgress = true)
             }
 
@@ -153,7 +153,7 @@ class RunningAttestationViewModel(
                         // Extra questions restart the timer with five more minutes.
                         withContext(Dispatchers.Main) {
                             // Cancelling first keeps two timers from ticking at once and writing
-                            // competing timeLeft values into the state.
+                            // competing timer values into the state.
                             attestationCountDownTimer?.cancel()
                             // The stored end time moves by five minutes, so every batch adds up.
                             session.endTime.value = session.endTime.requireValue() + EXTRA_TIME_MILLISECONDS.milliseconds
@@ -189,7 +189,7 @@ class RunningAttestationViewModel(
                     session.testCorrectAnswers.value = correctAnswers
                     session.testExplanations.value = explanations
 
-                    mutableUiState.updateAndGet { state ->
+                    mutableUiState.update { state ->
                         state.copy(
                             testQuestions = questions,
                             testUserAnswers = userAnswers,
@@ -209,10 +209,10 @@ class RunningAttestationViewModel(
                 }
 
                 // Only HTTP and network-provider errors show the snackbar; any other result leaves
-                // isLoading as it is.
+                // showProgress as it is.
                 if (it is NetworkResult.HttpRequestError || it is NetworkResult.NetworkProviderError) {
                     Logger.e(tag = RunningAttestationViewModel::class.qualifiedName) { "Failed to put attestation answer." }
-                    mutableUiState.updateAndGet { state ->
+                    mutableUiState.update { state ->
                         state.copy(
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                             showProgress = false,
@@ -252,7 +252,7 @@ class RunningAttestationViewModel(
 
                 if (it is NetworkResult.HttpRequestError || it is NetworkResult.NetworkProviderError) {
                     Logger.e(tag = RunningAttestationViewModel::class.qualifiedName) { "Failed to reset the attestation." }
-                    mutableUiState.updateAndGet { state ->
+                    mutableUiState.update { state ->
                         state.copy(
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                             showProgress = false,
@@ -271,7 +271,7 @@ class RunningAttestationViewModel(
 
             // The status is set back to RUNNING before the reset request, even if the server later
             // refuses the reset.
-            mutableUiState.updateAndGet {
+            mutableUiState.update {
                 it.copy(attestationStatus = AttestationStatus.RUNNING)
             }
 
@@ -296,7 +296,7 @@ class RunningAttestationViewModel(
 
                 if (it is NetworkResult.HttpRequestError || it is NetworkResult.NetworkProviderError) {
                     Logger.e(tag = RunningAttestationViewModel::class.qualifiedName) { "Failed to reset the attestation." }
-                    mutableUiState.updateAndGet { state ->
+                    mutableUiState.update { state ->
                         state.copy(
                             snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE,
                             showProgress = false,

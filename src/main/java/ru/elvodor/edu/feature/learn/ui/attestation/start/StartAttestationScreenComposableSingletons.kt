@@ -9,8 +9,8 @@ import ru.elvodor.edu.feature.learn.R
  * Holds three StartAttestationScreen previews built from string resources, each with a no-op
  * button callback, plus Surface wrappers that host them.
  */
-internal object ComposableSingletonsStartAttestationScreen {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object StartAttestationScreenComposableSingletons {
+    internal val intermediateAttestationSample: @Composable () -> Unit = {
         val title = stringResource(R.string.attestation_information)
         val buttonText = stringResource(R.string.start_intermediate_attestation)
         StartAttestationScreen(
@@ -20,42 +20,43 @@ internal object ComposableSingletonsStartAttestationScreen {
         )
     }
     /**
-     * Wraps lambda_1 in a Surface so it gets the Material surface colours and content colour.
+     * Wraps intermediateAttestationSample in a Surface so it gets the Material surface colours and
+     * content colour.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val intermediateAttestationSampleOnSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda_1
+            content = intermediateAttestationSample
         )
     }
-    internal val lambda_3: @Composable () -> Unit = {
-        val title_1 = stringResource(R.string.attestation_information)
-        val buttonText_1 = stringResource(R.string.start_final_attestation)
+    internal val finalAttestationSample: @Composable () -> Unit = {
+        val title = stringResource(R.string.attestation_information)
+        val buttonText = stringResource(R.string.start_final_attestation)
         StartAttestationScreen(
-            title_1,
-            buttonText_1,
+            title,
+            buttonText,
             {}
         )
     }
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val finalAttestationSampleOnSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda_3
+            content = finalAttestationSample
         )
     }
     /**
      * Same screen layout reused for the test flow, with test-specific title and button strings.
      */
-    internal val lambda_5: @Composable () -> Unit = {
-        val title_2 = stringResource(R.string.gai_test_information)
-        val buttonText_2 = stringResource(R.string.start_testing)
+    internal val gaiTestSample: @Composable () -> Unit = {
+        val title = stringResource(R.string.gai_test_information)
+        val buttonText = stringResource(R.string.start_testing)
         StartAttestationScreen(
-            title_2,
-            buttonText_2,
+            title,
+            buttonText,
             {}
         )
     }
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val gaiTestSampleOnSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda_5
+            content = gaiTestSample
         )
     }
 }

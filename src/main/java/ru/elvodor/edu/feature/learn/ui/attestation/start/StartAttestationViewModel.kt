@@ -114,7 +114,6 @@ internal class StartAttestationViewModel(
                     }
 
                     is NetworkResult.NetworkProviderError -> {
-                        val message = result.message
                         _uiState.update { last ->
                             last.copy(
                                 showProgress = false,

@@ -46,7 +46,6 @@ internal class TopicsListViewModel(
                     // value.
                     it.copy(showProgress = false, snackbarState = UNKNOWN_ERROR_SNACKBAR_STATE)
                 }
-                else -> {}
             }
         }
     }
