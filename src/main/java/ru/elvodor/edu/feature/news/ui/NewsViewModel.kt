@@ -24,8 +24,9 @@ internal class NewsViewModel(
     private val newsRepository: NewsRepository
 ) : ViewModel() {
 
-    // Exposed as read-only, but backed by a mutable flow that is updated through a cast
-    val uiState: StateFlow<NewsUiState> = MutableStateFlow<NewsUiState>(NewsUiState.Loading)
+    private val mutableUiState = MutableStateFlow<NewsUiState>(NewsUiState.Loading)
+    // Exposed as read-only; only this view model emits through mutableUiState.
+    val uiState: StateFlow<NewsUiState> = mutableUiState
 
     init {
         fetchNews(false)
@@ -45,12 +46,12 @@ internal class NewsViewModel(
     private fun fetchNews(refresh: Boolean) {
         // Concurrent fetches are not cancelled, so whichever finishes last sets the final state.
         viewModelScope.launch(Dispatchers.IO) {
-            (uiState as MutableStateFlow<NewsUiState>).emit(NewsUiState.Loading)
+            mutableUiState.emit(NewsUiState.Loading)
 
             val getNewsResult = newsRepository.getNews(refresh)
 
             if (getNewsResult is NetworkResult.Success) {
-                (uiState as MutableStateFlow<NewsUiState>).emit(
+                mutableUiState.emit(
                     NewsUiState.Success(makeNewsDateSections(getNewsResult.value))
                 )
             }
@@ -58,7 +59,7 @@ internal class NewsViewModel(
             if (getNewsResult is NetworkResult.HttpRequestError ||
                 getNewsResult is NetworkResult.NetworkProviderError
             ) {
-                (uiState as MutableStateFlow<NewsUiState>).emit(
+                mutableUiState.emit(
                     NewsUiState.Error(UNKNOWN_ERROR_SNACKBAR_STATE)
                 )
             }
